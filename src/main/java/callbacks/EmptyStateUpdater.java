@@ -1,0 +1,168 @@
+package callbacks;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backupadapter.BackupAdapter;
+
+import code.name.tingzaobaocom.adapter.song.PlaylistSongAdapter;
+import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
+import code.name.tingzaobaocom.fragments.backup.BackupFragment;
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment;
+import code.name.tingzaobaocom.fragments.folder.FoldersFragment;
+import code.name.tingzaobaocom.fragments.genres.GenreDetailsFragment;
+import code.name.tingzaobaocom.fragments.playlists.PlaylistDetailsFragment;
+import code.name.tingzaobaocom.fragments.search.SearchFragment;
+import code.name.tingzaobaocom.views.insets.InsetsRecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import databinding.BackupBinding;
+import databinding.DetailContentBinding;
+import databinding.ListDetailsBinding;
+import databinding.SearchBinding;
+
+import intrinsics.NullChecks;
+
+import java.util.List;
+
+import recycler.AdapterObserver;
+
+import search.SearchAdapter;
+
+import songs.SongAdapter;
+
+import units.DimensionUtil;
+
+// Updates a fragment's list and empty-state views whenever its adapter's data changes
+public final class EmptyStateUpdater extends AdapterObserver {
+    /**
+     * Its class must match kind, or onChanged throws ClassCastException on the cast.
+     */
+    public final Fragment fragment;
+    public final int kind;
+
+    public EmptyStateUpdater(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // recycler.AdapterObserver
+    public final void onChanged() {
+        switch (this.kind) {
+            case 0:
+                OnlinePlaylistDetailsFragment onlinePlaylistDetailsFragment = (OnlinePlaylistDetailsFragment) this.fragment;
+                onlinePlaylistDetailsFragment.checkIsEmpty();
+                break;
+            case 1:
+                // Title and list are shown only while there are backups
+                BackupFragment backupFragment = (BackupFragment) this.fragment;
+                BackupAdapter backupAdapter = backupFragment.backupAdapter;
+                // Hidden only when an adapter exists and holds zero items. A null adapter still
+                // shows the title and list. Visibility 0 is VISIBLE and 8 is GONE.
+                if (!(backupAdapter != null && backupAdapter.items.size() == 0)) {
+                    BackupBinding binding = backupFragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    ((TextView) binding.titleText).setVisibility(0);
+                    BackupBinding binding2 = backupFragment.binding;
+                    NullChecks.checkNotNull(binding2);
+                    ((InsetsRecyclerView) binding2.recyclerView).setVisibility(0);
+                } else {
+                    BackupBinding binding3 = backupFragment.binding;
+                    NullChecks.checkNotNull(binding3);
+                    ((TextView) binding3.titleText).setVisibility(8);
+                    BackupBinding binding4 = backupFragment.binding;
+                    NullChecks.checkNotNull(binding4);
+                    ((InsetsRecyclerView) binding4.recyclerView).setVisibility(8);
+                }
+                break;
+            case 2:
+                ((AbsRecyclerViewFragment) this.fragment).checkIsEmpty();
+                break;
+            case 3:
+                ((FoldersFragment) this.fragment).checkIsEmpty();
+                break;
+            case 4:
+                GenreDetailsFragment genreDetailsFragment = (GenreDetailsFragment) this.fragment;
+                // Bottom padding of 52 dp, so 104 px at density 2.0. It is set again on every
+                // change.
+                int bottomPadding = (int) DimensionUtil.dpToPx(genreDetailsFragment, 52.0f);
+                ListDetailsBinding genreBinding = genreDetailsFragment.binding;
+                NullChecks.checkNotNull(genreBinding);
+                ((InsetsRecyclerView) genreBinding.recyclerView).setPadding(0, 0, 0, bottomPadding);
+                ListDetailsBinding genreBinding2 = genreDetailsFragment.binding;
+                NullChecks.checkNotNull(genreBinding2);
+                // U+1F631, the "face screaming in fear" emoji
+                char[] chars = Character.toChars(128561);
+                NullChecks.checkExpressionNotNull("toChars(...)", chars);
+                String str = new String(chars);
+                ((MaterialTextView) genreBinding2.contentView).setText(str);
+                ListDetailsBinding genreBinding3 = genreDetailsFragment.binding;
+                NullChecks.checkNotNull(genreBinding3);
+                LinearLayout empty = (LinearLayout) genreBinding3.empty;
+                NullChecks.checkExpressionNotNull("empty", empty);
+                SongAdapter songAdapter = genreDetailsFragment.songAdapter;
+                if (songAdapter == null) {
+                    NullChecks.throwUninitialized("songAdapter");
+                    throw null;
+                }
+                // The empty view shows only when the adapter has no items.
+                empty.setVisibility(songAdapter.getItemCount() != 0 ? 8 : 0);
+                break;
+            case 5:
+                PlaylistDetailsFragment playlistDetailsFragment = (PlaylistDetailsFragment) this.fragment;
+                // The whole update is skipped while the binding is null.
+                if (playlistDetailsFragment.binding != null) {
+                    SongAdapter adapter = playlistDetailsFragment.playlistSongAdapter;
+                    if (adapter == null) {
+                        NullChecks.throwUninitialized("playlistSongAdapter");
+                        throw null;
+                    }
+                    // The empty container shows only when the visible data set is empty.
+                    if (adapter.dataSet.size() != 0) {
+                        DetailContentBinding playlistBinding = playlistDetailsFragment.binding;
+                        NullChecks.checkNotNull(playlistBinding);
+                        ((LinearLayout) playlistBinding.emptyContainer).setVisibility(8);
+                    } else {
+                        DetailContentBinding playlistBinding2 = playlistDetailsFragment.binding;
+                        NullChecks.checkNotNull(playlistBinding2);
+                        ((LinearLayout) playlistBinding2.emptyContainer).setVisibility(0);
+                        PlaylistSongAdapter playlistSongAdapter = playlistDetailsFragment.playlistSongAdapter;
+                        if (playlistSongAdapter == null) {
+                            NullChecks.throwUninitialized("playlistSongAdapter");
+                            throw null;
+                        }
+                        // A different message when a filter hides songs that the playlist has
+                        if (playlistSongAdapter.dataSet.size() > 0 || (playlistSongAdapter.isFiltered && playlistSongAdapter.allSongs.size() > 0)) {
+                            DetailContentBinding playlistBinding3 = playlistDetailsFragment.binding;
+                            NullChecks.checkNotNull(playlistBinding3);
+                            String string = playlistDetailsFragment.getString(2131952110);
+                            playlistBinding3.emptyText.setText(string);
+                        } else {
+                            DetailContentBinding playlistBinding4 = playlistDetailsFragment.binding;
+                            NullChecks.checkNotNull(playlistBinding4);
+                            String string2 = playlistDetailsFragment.getString(2131952111);
+                            playlistBinding4.emptyText.setText(string2);
+                        }
+                    }
+                }
+                break;
+            default:
+                SearchFragment searchFragment = (SearchFragment) this.fragment;
+                SearchBinding binding5 = searchFragment.binding;
+                NullChecks.checkNotNull(binding5);
+                MaterialTextView materialTextView = (MaterialTextView) binding5.empty;
+                NullChecks.checkExpressionNotNull("empty", materialTextView);
+                SearchAdapter searchAdapter = searchFragment.searchAdapter;
+                if (searchAdapter == null) {
+                    NullChecks.throwUninitialized("searchAdapter");
+                    throw null;
+                }
+                // The empty text is GONE once there is at least one result, and VISIBLE at zero.
+                materialTextView.setVisibility((((List) searchAdapter.dataSet).size() >= 1 ? 1 : 0) != 0 ? 8 : 0);
+                break;
+        }
+    }
+}
