@@ -1,0 +1,4 @@
+package navargs
+
+/** The arguments of a navigation destination, read from its bundle. */
+interface NavigationArgs

@@ -1,0 +1,6 @@
+package recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** Told when an adapter's data changes. */
+abstract class AdapterObserver : RecyclerView.AdapterDataObserver()

@@ -1,0 +1,28 @@
+package code.name.tingzaobaocom
+
+import code.name.tingzaobaocom.activities.MainActivity
+import code.name.tingzaobaocom.activities.PermissionActivity
+import code.name.tingzaobaocom.util.ArticleCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun firstStartShowsPermissionScreenThenMainStays() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(PermissionActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        assertTrue(first.isFinishing)
+
+        ArticleCache.sharedPreferences.edit().putBoolean("user_clicked_start_using", true).commit()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(second.isFinishing)
+        assertEquals(null, shadowOf(second).nextStartedActivity)
+    }
+}
