@@ -20,8 +20,8 @@ open class Fragment(private val layoutId: Int = 0) : android.app.Fragment(), Lif
         if (layoutId != 0) inflater.inflate(layoutId, container, false) else null
 
     /** Lives from the view's creation until onDestroyView. */
-    fun getViewLifecycleOwner(): LifecycleOwner =
-        viewOwner ?: object : LifecycleOwner { override val ownerScope = LifecycleOwner.newScope() }.also { viewOwner = it }
+    val viewLifecycleOwner: LifecycleOwner
+        get() = viewOwner ?: object : LifecycleOwner { override val ownerScope = LifecycleOwner.newScope() }.also { viewOwner = it }
 
     fun requireActivity(): FragmentActivity = activity as FragmentActivity? ?: throw IllegalStateException("Fragment $this not attached to an activity.")
 

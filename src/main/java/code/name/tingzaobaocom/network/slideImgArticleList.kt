@@ -11,7 +11,7 @@ import java.io.IOException
 internal suspend fun ArticleRepository.slideImgArticleList(): List<OnlineArticle> = withContext(Dispatchers.IO) {
     // Only a non-empty cached list is served. A null or empty cache falls through to a fresh
     // fetch.
-    ArticleCache.getCachedSlides(false)?.let { cachedSlides ->
+    ArticleCache.getCachedArticles(false)?.let { cachedSlides ->
         if (cachedSlides.isNotEmpty()) {
             Log.d("OnlineNewsService", "使用缓存的轮播文章数据: ${cachedSlides.size}")
             return@withContext cachedSlides

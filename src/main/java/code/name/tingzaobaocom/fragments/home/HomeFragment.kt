@@ -11,6 +11,7 @@ import code.name.tingzaobaocom.fragments.ReloadType
 import code.name.tingzaobaocom.fragments.base.AbsMainActivityFragment
 import code.name.tingzaobaocom.model.OnlineArticle
 import code.name.tingzaobaocom.network.ArticleRepository
+import code.name.tingzaobaocom.network.slideImgArticleList
 import code.name.tingzaobaocom.util.ArticleCache
 import com.bumptech.glide.c_2
 import android.os.Bundle
@@ -96,7 +97,7 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_sync -> {
-                com.bumptech.glide.d_2.B(this@HomeFragment).navigate(R.id.playlistSyncFragment, null, navOptions, null)
+                com.bumptech.glide.d_2.B(this@HomeFragment).l(R.id.playlistSyncFragment, null, navOptions, null)
             }
 
             R.id.action_new_playlist -> {
@@ -251,7 +252,7 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
                     try {
                         // slideArticles is assigned before the emptiness check, so an empty result
                         // leaves it empty and the next onViewCreated tries loading again.
-                        slideArticles = articleRepository.fetchSlideArticles()
+                        slideArticles = articleRepository.slideImgArticleList()
                         if (slideArticles.isNotEmpty()) {
                             slideArticlesLoaded = true
                             binding?.homeImageLayout?.setSlideArticles(slideArticles)
@@ -290,7 +291,7 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
 
         // 设置轮播文章点击监听器
         binding!!.homeImageLayout.setOnArticleClickListener { article ->
-            com.bumptech.glide.d_2.B(this@HomeFragment).navigate(
+            com.bumptech.glide.d_2.B(this@HomeFragment).l(
                 R.id.articleDetailFragment,
                 c_2.d(
                     "extra_article_url" to article.url,

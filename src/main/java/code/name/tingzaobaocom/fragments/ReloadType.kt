@@ -1,0 +1,3 @@
+package code.name.tingzaobaocom.fragments
+
+enum class ReloadType { HomeSections }

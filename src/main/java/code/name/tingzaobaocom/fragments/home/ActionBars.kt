@@ -1,0 +1,7 @@
+package code.name.tingzaobaocom.fragments.home
+
+import android.app.ActionBar
+
+fun ActionBar.clearTitle() {
+    title = null
+}
