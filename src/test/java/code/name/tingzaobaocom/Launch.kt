@@ -68,7 +68,6 @@ class Launch {
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && !view.text.isNullOrBlank()) println(view.text)
-            if (view is android.widget.Toolbar && !view.title.isNullOrBlank()) println(view.title)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
