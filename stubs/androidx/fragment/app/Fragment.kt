@@ -42,5 +42,6 @@ open class Fragment(private val layoutId: Int = 0) : android.app.Fragment(), Lif
 open class DialogFragment : android.app.DialogFragment()
 
 open class FragmentActivity : Activity() {
-    val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    // Pops the fragment back stack first, as the platform's back does (Robolectric's shadow only finishes).
+    val onBackPressedDispatcher = OnBackPressedDispatcher { if (!fragmentManager.popBackStackImmediate()) super.onBackPressed() }
 }
