@@ -1,0 +1,3 @@
+package code.name.tingzaobaocom.fragments.player.adaptive
+
+class AdaptiveFragment : code.name.tingzaobaocom.fragments.player.AbsPlayerFragment(12)

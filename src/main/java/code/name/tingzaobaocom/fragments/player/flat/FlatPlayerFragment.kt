@@ -1,0 +1,3 @@
+package code.name.tingzaobaocom.fragments.player.flat
+
+class FlatPlayerFragment : code.name.tingzaobaocom.fragments.player.AbsPlayerFragment(18)

@@ -1,0 +1,3 @@
+package code.name.tingzaobaocom.fragments.player.home
+
+class HomePlayerFragment : code.name.tingzaobaocom.fragments.player.AbsPlayerFragment(19)

@@ -1,0 +1,3 @@
+package code.name.tingzaobaocom.fragments.player.md3
+
+class MD3PlayerFragment : code.name.tingzaobaocom.fragments.player.AbsPlayerFragment(22)
