@@ -1,8 +1,8 @@
 package code.name.tingzaobaocom
 
+import android.view.View
 import code.name.tingzaobaocom.activities.MainActivity
 import code.name.tingzaobaocom.activities.PermissionActivity
-import code.name.tingzaobaocom.util.ArticleCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +20,10 @@ class StartTest {
         assertEquals(PermissionActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         assertTrue(first.isFinishing)
 
-        ArticleCache.sharedPreferences.edit().putBoolean("user_clicked_start_using", true).commit()
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        permission.findViewById<View>(R.id.start)!!.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
+        assertTrue(permission.isFinishing)
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertFalse(second.isFinishing)
         assertEquals(null, shadowOf(second).nextStartedActivity)
