@@ -54,7 +54,7 @@ class ScreensTest {
             click(R.id.mini_player)
             assertTrue(screen().javaClass.name.endsWith("player." + (style ?: "normal.PlayerFragment")))
             click(R.id.button)
-            assertNull(screen())
+            assertTrue(screen() is code.name.tingzaobaocom.fragments.home.HomeFragment)
         }
     }
 
