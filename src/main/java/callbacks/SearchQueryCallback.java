@@ -50,13 +50,13 @@ public final class SearchQueryCallback implements ValueCollector {
                 // Shows the songs whose title or artist contains the query, or all songs for a blank query
                 CharSequence query = (CharSequence) obj;
                 OnlinePlaylistDetailsFragment onlinePlaylistDetailsFragment = (OnlinePlaylistDetailsFragment) this.target;
-                if (!(query == null || kotlin.text.c_2.n(query))) {
+                if (!(query == null || kotlin.text.StringsKt.isBlank(query))) {
                     // Filters into a new list, so fragment.songs keeps the full playlist and a
                     // later blank query can restore it.
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : onlinePlaylistDetailsFragment.songs) {
                         Song song = (Song) obj2;
-                        if (kotlin.text.c_2.d(song.getTitle(), query, true) || kotlin.text.c_2.d(song.getArtistName(), query, true)) {
+                        if (kotlin.text.StringsKt.contains(song.getTitle(), query, true) || kotlin.text.StringsKt.contains(song.getArtistName(), query, true)) {
                             arrayList.add(obj2);
                         }
                     }

@@ -1,0 +1,30 @@
+package code.name.tingzaobaocom.fragments.backup
+
+import android.os.Bundle
+import android.view.View
+import activityresult.ResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import backupadapter.BackupAdapter
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.*
+import databinding.BackupBinding
+import java.io.File
+
+class BackupFragment : AbsMainActivityFragment(R.layout.fragment_backup) {
+    @JvmField var binding: BackupBinding? = null
+    @JvmField var backupAdapter: BackupAdapter? = null
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        binding = BackupBinding(view)
+        show(view, BackupAdapter(File(view.context.filesDir, "Backups").listFiles().orEmpty().sorted()).also { backupAdapter = it }, 1)
+    }
+}
+
+// Pick: SwitchClickListener 1 with launcher; cancel: 2 with this.
+class RestoreActivity : AppCompatActivity() {
+    val launcher = ResultLauncher(this)
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        setContentView(R.layout.activity_restore)
+    }
+}

@@ -1,0 +1,10 @@
+package code.name.tingzaobaocom.fragments.folder
+
+import backupadapter.ItemAdapter
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import java.io.File
+
+class FoldersFragment : AbsRecyclerViewFragment(3, 4, R.string.search) {
+    override fun createAdapter() = ItemAdapter(songs.map { "${File(it.data).parent}" }.distinct(), { it })
+}

@@ -1,0 +1,11 @@
+package code.name.tingzaobaocom.fragments.genres
+
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import songs.SongAdapter
+
+class GenreDetailsFragment : AbsRecyclerViewFragment(4, 5, R.string.back) {
+    lateinit var songAdapter: SongAdapter
+
+    override fun createAdapter() = SongAdapter(songs.filter { it.genre == arguments?.getString("extra_genre") }).also { songAdapter = it }
+}

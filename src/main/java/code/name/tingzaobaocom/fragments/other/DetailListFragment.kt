@@ -1,0 +1,9 @@
+package code.name.tingzaobaocom.fragments.other
+
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import songs.SongAdapter
+
+class DetailListFragment : AbsRecyclerViewFragment(2, 8, R.string.back) {
+    override fun createAdapter() = SongAdapter(songs)
+}

@@ -1,0 +1,16 @@
+package search
+
+import android.text.*
+import android.widget.EditText
+import code.name.tingzaobaocom.model.Song
+import songs.SongAdapter
+
+class SearchAdapter : SongAdapter(emptyList())
+
+fun List<Song>.matching(query: CharSequence) = filter { it.title.contains(query, true) || it.artistName.contains(query, true) }
+
+fun EditText.onText(onChange: (CharSequence) -> Unit) = addTextChangedListener(object : TextWatcher {
+    override fun afterTextChanged(s: Editable) = onChange(s)
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+})

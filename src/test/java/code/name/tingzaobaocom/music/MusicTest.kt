@@ -1,0 +1,143 @@
+package code.name.tingzaobaocom.music
+
+import android.app.Fragment
+import android.content.ContentValues
+import android.view.*
+import android.widget.*
+import code.name.tingzaobaocom.R.id.*
+import code.name.tingzaobaocom.activities.MainActivity
+import code.name.tingzaobaocom.fragments.artists.*
+import code.name.tingzaobaocom.fragments.backup.RestoreActivity
+import code.name.tingzaobaocom.repository.Repository
+import code.name.tingzaobaocom.util.ArticleCache.sharedPreferences
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import playback.PlayerRemote.playingQueue
+
+// 晨曦, 夜航: album, artist, genre 0; 海风: 1
+@RunWith(RobolectricTestRunner::class)
+class MusicTest {
+    lateinit var a: MainActivity
+    val f get() = a.fragmentManager.findFragmentById(fragment_container)
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(media.MediaStoreProvider::class.java, "media")
+        sharedPreferences.edit().putBoolean("user_clicked_start_using", true).commit()
+        a = Robolectric.setupActivity(MainActivity::class.java)
+        for ((i, t) in listOf("晨曦", "夜航", "海风").withIndex()) a.contentResolver.insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            for (k in listOf("album_id", "album", "artist_id", "artist", "album_artist", "genre")) put(k, "${i / 2}")
+            put("title", t)
+            put("_data", "/${i / 2}/$t")
+        })
+    }
+
+    fun open(dest: Int, vararg args: Pair<String, Any?>): Fragment {
+        androidx.navigation.a_2.a(a).l(dest, com.bumptech.glide.c_2.d(*args), null, null)
+        return f
+    }
+
+    fun <V : View> Fragment.v(id: Int): V = view!!.requireViewById(id)
+    fun Fragment.type(text: String) = v<EditText>(searchField).setText(text)
+    fun Fragment.shown(id: Int) = v<View>(id).isShown
+    fun Fragment.has(titles: String) = assertEquals(titles, v<ViewGroup>(recyclerView).run { List(childCount) { "${(getChildAt(it) as TextView).text}".substringBefore(" -") } }.joinToString())
+
+    @Test
+    fun albumAndItsArtist() {
+        val album = open(albumDetailsFragment, "extra_album_id" to 0L)
+        album.v<View>(playButton).performClick()
+        assertEquals("夜航", playingQueue[0].title)
+        val about = album.v<TextView>(aboutText)
+        about.performClick()
+        assertEquals(Int.MAX_VALUE, about.maxLines)
+        about.performClick()
+        assertEquals(4, about.maxLines)
+        val albumShuffle = album.v<Button>(shuffleButton)
+        album.v<View>(artist).performClick()
+        assertTrue(f is ArtistDetailsFragment)
+        f.has("夜航, 晨曦")
+        repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        for (button in listOf(albumShuffle, f.v<Button>(shuffleButton))) assertEquals(android.graphics.Color.DKGRAY, button.currentTextColor)
+        sharedPreferences.edit().putBoolean("album_artists_only", true).commit()
+        open(albumDetailsFragment, "extra_album_id" to 0L).v<View>(artist).performClick()
+        assertTrue(f is AlbumArtistDetailsFragment)
+        f.has("夜航, 晨曦")
+        assertThrows(IllegalArgumentException::class.java) { open(albumDetailsFragment) }
+    }
+
+    @Test
+    fun onlinePlaylist() {
+        val list = open(onlinePlaylistDetailsFragment, "extra_songs" to ArrayList(Repository(a).songs()))
+        list.type("1")
+        list.has("海风")
+        list.type("无")
+        assertTrue(list.shown(emptyContainer))
+        list.type(" ")
+        assertFalse(list.shown(emptyContainer))
+        list.v<View>(shuffleButton).performClick()
+        assertEquals(3, playingQueue.toSet().size)
+        open(onlinePlaylistDetailsFragment).v<View>(playButton).performClick()
+        assertEquals(3, playingQueue.size)
+        f.v<View>(back).performClick()
+        assertSame(list, f)
+    }
+
+    @Test
+    fun playlistFilteredOrEmpty() {
+        Repository(a).run { createPlaylist("满", listOf(3)); createPlaylist("空", listOf()) }
+        open(playlistDetailsFragment, "extra_playlist_id" to 1L).type("无")
+        assertEquals("没有符合搜索的歌曲", f.v<TextView>(emptyText).text)
+        f.type("")
+        f.has("海风")
+        assertEquals("播放列表中没有歌曲", open(playlistDetailsFragment, "extra_playlist_id" to 2L).v<TextView>(emptyText).text)
+    }
+
+    @Test
+    fun genre() {
+        open(genreDetailsFragment, "extra_genre" to "1").has("海风")
+        assertEquals(52, f.v<View>(recyclerView).paddingBottom)
+        assertFalse(f.shown(empty))
+        assertEquals("\uD83D\uDE31", open(genreDetailsFragment).v<TextView>(emptyText).text)
+        assertTrue(f.shown(empty))
+    }
+
+    @Test
+    fun search() {
+        assertTrue(open(action_search).shown(empty))
+        f.type("夜")
+        f.has("夜航")
+        assertFalse(f.shown(empty))
+    }
+
+    @Test
+    fun foldersLibraryAndSortedSongs() {
+        open(foldersFragment).has("/0, /1")
+        open(libraryFragment).v<ViewGroup>(recyclerView).getChildAt(1).performClick()
+        f.has("海风")
+        open(detailListFragment).has("夜航, 晨曦, 海风")
+        assertFalse(f.shown(empty))
+    }
+
+    @Test
+    fun backupsAndRestore() {
+        assertFalse(open(playlistSyncFragment).shown(titleText))
+        a.getFileStreamPath("Backups").apply { mkdirs() }.resolve("1.bak").createNewFile()
+        open(playlistSyncFragment).has("1.bak")
+        assertTrue(f.shown(titleText))
+        Robolectric.setupActivity(RestoreActivity::class.java).run {
+            launcher.launch(arrayOf("application/octet-stream"))
+            assertEquals("android.intent.action.OPEN_DOCUMENT", shadowOf(this).nextStartedActivity.action)
+        }
+    }
+
+    @Test
+    fun foldLayoutGoesToThePane() {
+        val pane = androidx.slidingpanelayout.widget.b_2(a)
+        val layout = androidx.window.layout.f_2(listOf())
+        callbacks.SearchQueryCallback(1, foldobserver.FoldObserver().apply { listener = foldlistener.FoldChangeListener(pane) }).emit(layout, null)
+        assertSame(layout, pane.B)
+    }
+}
