@@ -22,7 +22,6 @@ class AlbumDetailsBinding(v: View) {
     @JvmField val content = AlbumContentBinding(v)
 }
 
-// contentView: the emoji text (genres) or a DetailContentBinding (artists).
 class ListDetailsBinding(v: View, @JvmField val contentView: Any) {
     @JvmField val recyclerView: RecyclerView = v.requireViewById(R.id.recyclerView)
     @JvmField val empty: View? = v.findViewById(R.id.empty)

@@ -3,11 +3,9 @@ package search
 import android.text.*
 import android.widget.EditText
 import code.name.tingzaobaocom.model.Song
-import songs.SongAdapter
+import code.name.tingzaobaocom.adapter.song.PlaylistSongAdapter
 
-class SearchAdapter : SongAdapter(emptyList())
-
-fun List<Song>.matching(query: CharSequence) = filter { it.title.contains(query, true) || it.artistName.contains(query, true) }
+class SearchAdapter(songs: List<Song>) : PlaylistSongAdapter(songs)
 
 fun EditText.onText(onChange: (CharSequence) -> Unit) = addTextChangedListener(object : TextWatcher {
     override fun afterTextChanged(s: Editable) = onChange(s)

@@ -1,7 +1,5 @@
 package units
 
-import android.app.Fragment
-
 object DimensionUtil {
-    @JvmStatic fun dpToPx(fragment: Fragment, dp: Float) = dp * fragment.resources.displayMetrics.density
+    @JvmStatic fun dpToPx(fragment: android.app.Fragment, dp: Float) = dp * fragment.resources.displayMetrics.density
 }

@@ -24,7 +24,6 @@ class CreatePlaylistDialog : DialogFragment() {
         }
 }
 
-// Its button: SwitchClickListener 3 with importCallback.
 class ImportPlaylistDialog : DialogFragment() {
     val importCallback = Callback { Repository(context!!).importDevicePlaylists(); dismiss() }
 

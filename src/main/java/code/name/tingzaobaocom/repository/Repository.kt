@@ -19,10 +19,8 @@ class Repository(private val context: Context) : SQLiteOpenHelper(context, "play
         Song(getLong(0), getString(1), getString(2), getLong(3), getString(4), getLong(5), getString(6), getString(7), getString(8))
     }.sortedWith(FunctionComparator({ a, b -> (a as Song).title.compareTo((b as Song).title) }, 0))
 
-    fun playlistSongs(id: Long): List<Song> {
-        val songs = songs().associateBy { "${it.id}" }
-        val ids = readableDatabase.use { it.rawQuery("SELECT song_ids FROM playlists WHERE _id = ?", arrayOf("$id")).rows { getString(0) } }
-        return ids.flatMap { it.split(",") }.mapNotNull { songs[it] }
+    fun playlistSongs(id: Long) = songs().associateBy { "${it.id}" }.let { songs ->
+        readableDatabase.use { it.rawQuery("SELECT song_ids FROM playlists WHERE _id = ?", arrayOf("$id")).rows { getString(0) } }.flatMap { it.split(",") }.mapNotNull { songs[it] }
     }
 
     fun createPlaylist(name: String, songIds: List<Long>) = writableDatabase.use {

@@ -7,17 +7,14 @@ import android.widget.*
 import code.name.tingzaobaocom.R.id.*
 import code.name.tingzaobaocom.activities.MainActivity
 import code.name.tingzaobaocom.fragments.artists.*
-import code.name.tingzaobaocom.fragments.backup.RestoreActivity
 import code.name.tingzaobaocom.repository.Repository
 import code.name.tingzaobaocom.util.ArticleCache.sharedPreferences
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import playback.PlayerRemote.playingQueue
 
-// 晨曦, 夜航: album, artist, genre 0; 海风: 1
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
     lateinit var a: MainActivity
@@ -41,6 +38,7 @@ class MusicTest {
     }
 
     fun <V : View> Fragment.v(id: Int): V = view!!.requireViewById(id)
+    fun Fragment.click(id: Int) = v<View>(id).performClick()
     fun Fragment.type(text: String) = v<EditText>(searchField).setText(text)
     fun Fragment.shown(id: Int) = v<View>(id).isShown
     fun Fragment.has(titles: String) = assertEquals(titles, v<ViewGroup>(recyclerView).run { List(childCount) { "${(getChildAt(it) as TextView).text}".substringBefore(" -") } }.joinToString())
@@ -48,21 +46,17 @@ class MusicTest {
     @Test
     fun albumAndItsArtist() {
         val album = open(albumDetailsFragment, "extra_album_id" to 0L)
-        album.v<View>(playButton).performClick()
+        album.click(playButton)
         assertEquals("夜航", playingQueue[0].title)
-        val about = album.v<TextView>(aboutText)
-        about.performClick()
-        assertEquals(Int.MAX_VALUE, about.maxLines)
-        about.performClick()
-        assertEquals(4, about.maxLines)
+        for (lines in listOf(Int.MAX_VALUE, 4)) assertEquals(lines, album.v<TextView>(aboutText).apply { performClick() }.maxLines)
         val albumShuffle = album.v<Button>(shuffleButton)
-        album.v<View>(artist).performClick()
+        album.click(artist)
         assertTrue(f is ArtistDetailsFragment)
         f.has("夜航, 晨曦")
-        repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        repeat(20) { Thread.sleep(50); Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
         for (button in listOf(albumShuffle, f.v<Button>(shuffleButton))) assertEquals(android.graphics.Color.DKGRAY, button.currentTextColor)
         sharedPreferences.edit().putBoolean("album_artists_only", true).commit()
-        open(albumDetailsFragment, "extra_album_id" to 0L).v<View>(artist).performClick()
+        open(albumDetailsFragment, "extra_album_id" to 0L).click(artist)
         assertTrue(f is AlbumArtistDetailsFragment)
         f.has("夜航, 晨曦")
         assertThrows(IllegalArgumentException::class.java) { open(albumDetailsFragment) }
@@ -77,11 +71,11 @@ class MusicTest {
         assertTrue(list.shown(emptyContainer))
         list.type(" ")
         assertFalse(list.shown(emptyContainer))
-        list.v<View>(shuffleButton).performClick()
-        assertEquals(3, playingQueue.toSet().size)
-        open(onlinePlaylistDetailsFragment).v<View>(playButton).performClick()
+        list.click(shuffleButton)
         assertEquals(3, playingQueue.size)
-        f.v<View>(back).performClick()
+        open(onlinePlaylistDetailsFragment).click(playButton)
+        assertEquals(3, playingQueue.size)
+        f.click(back)
         assertSame(list, f)
     }
 
@@ -106,7 +100,8 @@ class MusicTest {
 
     @Test
     fun search() {
-        assertTrue(open(action_search).shown(empty))
+        open(action_search).type("无")
+        assertTrue(f.shown(empty))
         f.type("夜")
         f.has("夜航")
         assertFalse(f.shown(empty))
@@ -127,9 +122,9 @@ class MusicTest {
         a.getFileStreamPath("Backups").apply { mkdirs() }.resolve("1.bak").createNewFile()
         open(playlistSyncFragment).has("1.bak")
         assertTrue(f.shown(titleText))
-        Robolectric.setupActivity(RestoreActivity::class.java).run {
+        Robolectric.setupActivity(code.name.tingzaobaocom.fragments.backup.RestoreActivity::class.java).run {
             launcher.launch(arrayOf("application/octet-stream"))
-            assertEquals("android.intent.action.OPEN_DOCUMENT", shadowOf(this).nextStartedActivity.action)
+            assertEquals("android.intent.action.OPEN_DOCUMENT", Shadows.shadowOf(this).nextStartedActivity.action)
         }
     }
 

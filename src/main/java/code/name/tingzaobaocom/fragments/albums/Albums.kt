@@ -24,7 +24,7 @@ class AlbumDetailsFragment : AbsMainActivityFragment(R.layout.fragment_details) 
         useAlbumArtist = ArticleCache.sharedPreferences.getBoolean("album_artists_only", false)
         AlbumDetailsBinding(view).also { binding = it }.content.run {
             artist.text = album.albumArtist
-            aboutText.text = getString(R.string.album_about, album.songs.firstOrNull()?.albumName, album.songs.size)
+            aboutText.text = album.songs.firstOrNull()?.albumName
             listOf(artist, playButton, shuffleButton, aboutText).forEachIndexed { kind, v -> v.setOnClickListener(AlbumDetailsClickListener(this@AlbumDetailsFragment, kind)) }
         }
         view.requireViewById<RecyclerView>(R.id.recyclerView).adapter = SongAdapter(album.songs)
@@ -32,8 +32,7 @@ class AlbumDetailsFragment : AbsMainActivityFragment(R.layout.fragment_details) 
     }
 }
 
-// PlaylistDetailsFragment loads other songs and changes the kinds.
-open class OnlinePlaylistDetailsFragment(private val emptyKind: Int = 0, private val queryKind: Int = 0) : AbsMainActivityFragment(R.layout.fragment_playlist) {
+open class OnlinePlaylistDetailsFragment(val emptyKind: Int = 0, val queryKind: Int = 0) : AbsMainActivityFragment(R.layout.fragment_playlist) {
     @JvmField var songs = ArrayList<Song>()
     lateinit var songAdapter: SongAdapter
     @JvmField var binding: DetailContentBinding? = null
@@ -46,8 +45,7 @@ open class OnlinePlaylistDetailsFragment(private val emptyKind: Int = 0, private
         val b = DetailContentBinding(view).also { binding = it }
         loadSongs()?.forEach { songs += it as Song }
         listOf(view.requireViewById<View>(R.id.back), b.playButton, b.shuffleButton).forEachIndexed { kind, v -> v.setOnClickListener(OnlinePlaylistClickListener(this, kind)) }
-        val query = SearchQueryCallback(queryKind, this)
-        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { query.emit(it, null) }
+        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { SearchQueryCallback(queryKind, this).emit(it, null) }
         show(view, newAdapter().also { songAdapter = it }, emptyKind)
     }
 

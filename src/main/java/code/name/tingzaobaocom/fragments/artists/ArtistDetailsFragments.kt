@@ -9,7 +9,6 @@ import code.name.tingzaobaocom.repository.*
 import databinding.*
 import songs.SongAdapter
 
-// The artist is found by album-artist name (`extra_artist_name`) or by id (`extra_artist_id`).
 abstract class AbsArtistDetailsFragment(private val byName: Boolean) : AbsMainActivityFragment(R.layout.fragment_details) {
     @JvmField var binding: ListDetailsBinding? = null
 
@@ -17,7 +16,7 @@ abstract class AbsArtistDetailsFragment(private val byName: Boolean) : AbsMainAc
         val args = arguments!!
         val songs = Repository(view.context).songs().filter { if (byName) it.albumArtist == args.getString("extra_artist_name") else it.artistId == args.getLong("extra_artist_id") }
         val name = songs.firstOrNull()?.run { if (byName) albumArtist else artistName }
-        binding = ListDetailsBinding(view, AlbumContentBinding(view).apply { aboutText.text = getString(R.string.album_about, name, songs.size) })
+        binding = ListDetailsBinding(view, AlbumContentBinding(view).apply { aboutText.text = name })
         binding!!.recyclerView.adapter = SongAdapter(songs)
         ColorTintCallback(this, view.requireViewById(R.id.image), 1).load(albumArt(songs.firstOrNull()?.albumId ?: 0))
     }

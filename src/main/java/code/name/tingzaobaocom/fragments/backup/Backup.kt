@@ -20,7 +20,6 @@ class BackupFragment : AbsMainActivityFragment(R.layout.fragment_backup) {
     }
 }
 
-// Pick: SwitchClickListener 1 with launcher; cancel: 2 with this.
 class RestoreActivity : AppCompatActivity() {
     val launcher = ResultLauncher(this)
     override fun onCreate(state: Bundle?) {

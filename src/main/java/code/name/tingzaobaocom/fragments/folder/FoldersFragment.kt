@@ -5,6 +5,6 @@ import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
 import java.io.File
 
-class FoldersFragment : AbsRecyclerViewFragment(3, 4, R.string.search) {
-    override fun createAdapter() = ItemAdapter(songs.map { "${File(it.data).parent}" }.distinct(), { it })
+class FoldersFragment : AbsRecyclerViewFragment(3, R.string.search) {
+    override fun createAdapter() = ItemAdapter(songs.map { "${File(it.data).parent}" }.distinct())
 }

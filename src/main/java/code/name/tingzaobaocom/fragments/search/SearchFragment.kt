@@ -14,8 +14,7 @@ class SearchFragment : AbsMainActivityFragment(R.layout.fragment_search) {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         binding = SearchBinding(view)
-        val songs = Repository(view.context).songs()
-        show(view, SearchAdapter().also { searchAdapter = it }, 6)
-        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { searchAdapter.swapDataSet(if (it.isBlank()) emptyList() else songs.matching(it)) }
+        show(view, SearchAdapter(Repository(view.context).songs()).also { searchAdapter = it }, 6)
+        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { searchAdapter.filter(it) }
     }
 }
