@@ -1,6 +1,10 @@
-// PLACEHOLDER: replaced by the music branch at merge
 package code.name.tingzaobaocom.fragments.folder
 
-import code.name.tingzaobaocom.fragments.base.AbsMainActivityFragment
+import backupadapter.ItemAdapter
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import java.io.File
 
-class FoldersFragment : AbsMainActivityFragment(0)
+class FoldersFragment : AbsRecyclerViewFragment(3, R.string.search) {
+    override fun createAdapter() = ItemAdapter(songs.map { "${File(it.data).parent}" }.distinct())
+}

@@ -1,6 +1,11 @@
-// PLACEHOLDER: replaced by the music branch at merge
 package code.name.tingzaobaocom.fragments.genres
 
-import code.name.tingzaobaocom.fragments.base.AbsMainActivityFragment
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import songs.SongAdapter
 
-class GenreDetailsFragment : AbsMainActivityFragment(0)
+class GenreDetailsFragment : AbsRecyclerViewFragment(4, R.string.back) {
+    lateinit var songAdapter: SongAdapter
+
+    override fun createAdapter() = SongAdapter(songs.filter { it.genre == arguments?.getString("extra_genre") }).also { songAdapter = it }
+}

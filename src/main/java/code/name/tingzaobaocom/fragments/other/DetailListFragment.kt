@@ -1,6 +1,9 @@
-// PLACEHOLDER: replaced by the music branch at merge
 package code.name.tingzaobaocom.fragments.other
 
-import code.name.tingzaobaocom.fragments.base.AbsMainActivityFragment
+import code.name.tingzaobaocom.R
+import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
+import songs.SongAdapter
 
-class DetailListFragment : AbsMainActivityFragment(0)
+class DetailListFragment : AbsRecyclerViewFragment(2, R.string.back) {
+    override fun createAdapter() = SongAdapter(songs)
+}
