@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.DialogFragment
+import app.ui.listeners.SwitchClickListener
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.model.Song
 import code.name.tingzaobaocom.repository.Repository
@@ -13,6 +14,7 @@ class CreatePlaylistDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
         inflater.inflate(R.layout.dialog_create_playlist, container, false).apply {
             val name = requireViewById<EditText>(R.id.name)
+            requireViewById<View>(R.id.cancel).setOnClickListener(SwitchClickListener(0, dialog))
             requireViewById<View>(R.id.save).setOnClickListener {
                 if (name.text.isBlank()) name.error = getString(R.string.name_required)
                 else {
@@ -28,5 +30,8 @@ class ImportPlaylistDialog : DialogFragment() {
     val importCallback = Callback { Repository(context!!).importDevicePlaylists(); dismiss() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
-        Button(inflater.context).apply { setText(R.string.import_playlists) }
+        Button(inflater.context).apply {
+            setText(R.string.import_playlists)
+            setOnClickListener(SwitchClickListener(3, importCallback))
+        }
 }

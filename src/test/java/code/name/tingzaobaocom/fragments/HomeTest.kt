@@ -12,6 +12,7 @@ import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.activities.MainActivity
 import code.name.tingzaobaocom.fragments.articles.ArticleDetailsFragment
 import code.name.tingzaobaocom.fragments.home.HomeFragment
+import code.name.tingzaobaocom.repository.Repository
 import code.name.tingzaobaocom.util.ArticleCache
 import com.bumptech.glide.c_2
 import org.junit.After
@@ -41,7 +42,7 @@ class HomeTest {
         return controller.setup().get().also { settle() }
     }
 
-    private fun settle() = repeat(15) {
+    private fun settle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(40)
     }
@@ -92,6 +93,7 @@ class HomeTest {
         carousel.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val article = activity.shown() as ArticleDetailsFragment
         assertEquals("${site.baseUrl}/a2.html", article.arguments.getString("extra_article_url"))
         assertEquals("      多家航空公司公布春季航班计划。", article.getBinding().content.text.toString())
@@ -118,5 +120,34 @@ class HomeTest {
     fun carouselHidesWhenTheSiteFails() {
         site.stop()
         assertFalse(start().shown()!!.view!!.requireViewById<View>(R.id.homeImageLayout).isVisible)
+    }
+
+    @Test
+    fun menuOpensBackupsAndPlaylistDialogsAndNavigationOpensSearch() {
+        Robolectric.setupContentProvider(media.MediaStoreProvider::class.java, "media")
+        val activity = start()
+        val home = activity.shown() as HomeFragment
+        val menu = shadowOf(activity)
+        menu.clickMenuItem(R.id.action_sync)
+        assertTrue(activity.shown() is code.name.tingzaobaocom.fragments.backup.BackupFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        fun dialog(item: Int, tag: String) = menu.clickMenuItem(item).let { settle(); home.childFragmentManager.findFragmentByTag(tag).view!! }
+        fun saved() = Repository(activity).readableDatabase.rawQuery("SELECT name FROM playlists", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        val create = dialog(R.id.action_new_playlist, "ShowCreatePlaylistDialog")
+        create.requireViewById<View>(R.id.save).performClick()
+        assertTrue(create.isAttachedToWindow)
+        create.requireViewById<TextView>(R.id.name).text = "晨间"
+        create.requireViewById<View>(R.id.save).performClick()
+        dialog(R.id.action_new_playlist, "ShowCreatePlaylistDialog").requireViewById<View>(R.id.cancel).performClick()
+        settle()
+        assertEquals(listOf("晨间"), saved())
+        assertEquals(null, home.childFragmentManager.findFragmentByTag("ShowCreatePlaylistDialog"))
+        val playlist = android.content.ContentValues().apply { put("_id", 7L); put("name", "设备") }
+        activity.contentResolver.insert(android.provider.MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, playlist)
+        dialog(R.id.action_import_playlist, "ImportPlaylist").performClick()
+        assertEquals(listOf("晨间", "设备"), saved())
+        home.view!!.requireViewById<ViewGroup>(R.id.toolbar).run { (0 until childCount).map(::getChildAt).first { it is android.widget.ImageButton }.performClick() }
+        assertTrue(activity.shown() is code.name.tingzaobaocom.fragments.search.SearchFragment)
     }
 }

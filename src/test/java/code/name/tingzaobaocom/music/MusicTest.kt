@@ -53,7 +53,7 @@ class MusicTest {
         album.click(artist)
         assertTrue(f is ArtistDetailsFragment)
         f.has("夜航, 晨曦")
-        repeat(20) { Thread.sleep(50); Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+        repeat(60) { Thread.sleep(50); Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
         for (button in listOf(albumShuffle, f.v<Button>(shuffleButton))) assertEquals(android.graphics.Color.DKGRAY, button.currentTextColor)
         sharedPreferences.edit().putBoolean("album_artists_only", true).commit()
         open(albumDetailsFragment, "extra_album_id" to 0L).click(artist)
@@ -96,6 +96,8 @@ class MusicTest {
         assertFalse(f.shown(empty))
         assertEquals("\uD83D\uDE31", open(genreDetailsFragment).v<TextView>(emptyText).text)
         assertTrue(f.shown(empty))
+        f.click(action)
+        f.has("海风")
     }
 
     @Test
@@ -110,21 +112,37 @@ class MusicTest {
     @Test
     fun foldersLibraryAndSortedSongs() {
         open(foldersFragment).has("/0, /1")
-        open(libraryFragment).v<ViewGroup>(recyclerView).getChildAt(1).performClick()
+        f.click(action)
+        assertTrue(f is code.name.tingzaobaocom.fragments.search.SearchFragment)
+        val library = open(libraryFragment)
+        library.v<ViewGroup>(recyclerView).getChildAt(1).performClick()
         f.has("海风")
+        val album = f
         open(detailListFragment).has("夜航, 晨曦, 海风")
         assertFalse(f.shown(empty))
+        f.click(action)
+        assertSame(album, f)
+        a.onBackPressedDispatcher.onBackPressed()
+        library.click(action)
+        assertTrue(f is code.name.tingzaobaocom.fragments.search.SearchFragment)
     }
 
     @Test
     fun backupsAndRestore() {
-        assertFalse(open(playlistSyncFragment).shown(titleText))
+        val none = open(playlistSyncFragment)
+        assertFalse(none.shown(titleText))
         a.getFileStreamPath("Backups").apply { mkdirs() }.resolve("1.bak").createNewFile()
         open(playlistSyncFragment).has("1.bak")
         assertTrue(f.shown(titleText))
+        f.v<ViewGroup>(toolbar).run { (0 until childCount).map(::getChildAt).first { it is ImageButton }.performClick() }
+        assertSame(none, f)
         Robolectric.setupActivity(code.name.tingzaobaocom.fragments.backup.RestoreActivity::class.java).run {
-            launcher.launch(arrayOf("application/octet-stream"))
-            assertEquals("android.intent.action.OPEN_DOCUMENT", Shadows.shadowOf(this).nextStartedActivity.action)
+            requireViewById<View>(pick).performClick()
+            val picker = Shadows.shadowOf(this).nextStartedActivity
+            assertEquals("android.intent.action.OPEN_DOCUMENT", picker.action)
+            assertArrayEquals(arrayOf("application/octet-stream"), picker.getStringArrayExtra(android.content.Intent.EXTRA_MIME_TYPES))
+            requireViewById<View>(cancel).performClick()
+            assertTrue(isFinishing)
         }
     }
 

@@ -3,6 +3,8 @@ package code.name.tingzaobaocom.fragments.backup
 import android.os.Bundle
 import android.view.View
 import activityresult.ResultLauncher
+import app.ui.listeners.SwitchClickListener
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.appcompat.app.AppCompatActivity
 import backupadapter.BackupAdapter
 import code.name.tingzaobaocom.R
@@ -16,6 +18,7 @@ class BackupFragment : AbsMainActivityFragment(R.layout.fragment_backup) {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         binding = BackupBinding(view)
+        view.requireViewById<MaterialToolbar>(R.id.toolbar).run { setNavigationOnClickListener(SwitchClickListener(9, this)) }
         show(view, BackupAdapter(File(view.context.filesDir, "Backups").listFiles().orEmpty().sorted()).also { backupAdapter = it }, 1)
     }
 }
@@ -25,5 +28,7 @@ class RestoreActivity : AppCompatActivity() {
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         setContentView(R.layout.activity_restore)
+        requireViewById<View>(R.id.pick).setOnClickListener(SwitchClickListener(1, launcher))
+        requireViewById<View>(R.id.cancel).setOnClickListener(SwitchClickListener(2, this))
     }
 }

@@ -4,7 +4,7 @@ import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.fragments.base.AbsRecyclerViewFragment
 import songs.SongAdapter
 
-class GenreDetailsFragment : AbsRecyclerViewFragment(4, R.string.back) {
+class GenreDetailsFragment : AbsRecyclerViewFragment(4, R.string.back, 5) {
     lateinit var songAdapter: SongAdapter
 
     override fun createAdapter() = SongAdapter(songs.filter { it.genre == arguments?.getString("extra_genre") }).also { songAdapter = it }
