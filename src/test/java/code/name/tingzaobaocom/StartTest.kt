@@ -27,5 +27,6 @@ class StartTest {
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertFalse(second.isFinishing)
         assertEquals(null, shadowOf(second).nextStartedActivity)
+        assertTrue(second.fragmentManager.findFragmentById(R.id.fragment_container) is code.name.tingzaobaocom.fragments.home.HomeFragment)
     }
 }
