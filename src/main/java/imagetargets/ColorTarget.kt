@@ -9,7 +9,7 @@ import targets.ImageTarget
  * An ImageTarget that also reports a colour: the average of the loaded image, or the fallback grey
  * when loading fails. kind is the swatch the caller asked for; every kind gets the average.
  */
-abstract class ColorTarget(view: ImageView, val kind: Int) : ImageTarget(view) {
+abstract class ColorTarget(view: ImageView, kind: Int) : ImageTarget(view) {
     abstract fun onColorReady(color: Int)
 
     override fun onBitmapReady(bitmap: Bitmap) {

@@ -24,8 +24,6 @@ object PlayerRemote {
     @JvmStatic
     fun openAndShuffleQueue(queue: List<Song>) = openQueue(queue.shuffled(), 0, true)
 
-    val isPlaying: Boolean get() = player?.isPlaying == true
-
     private fun play() {
         player?.release()
         player = null

@@ -1,11 +1,11 @@
 package com.bumptech.glide
 
 import android.content.res.ColorStateList
-import android.util.TypedValue
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.navigation.a_2
 import androidx.navigation.e_2
+import themes.ThemeResolver
 
 /** Fragment helpers under the names the app's shrinker gave them. */
 object d_2 {
@@ -15,11 +15,7 @@ object d_2 {
 
     /** The theme's accent colour. */
     @JvmStatic
-    fun b(fragment: Fragment): Int {
-        val value = TypedValue()
-        fragment.requireContext().theme.resolveAttribute(android.R.attr.colorAccent, value, true)
-        return value.data
-    }
+    fun b(fragment: Fragment) = ThemeResolver.color(fragment.requireContext().theme, android.R.attr.colorAccent)
 
     /** Fills the button with the colour. */
     @JvmStatic
