@@ -239,8 +239,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 // The share layout is drawn as it currently looks into an ARGB_8888 bitmap. The
                 // bitmap is stored in MediaStore titled "Design", and the returned URI string
-                // becomes the stream extra.
+                // becomes the stream extra. When the picture can't be stored it is null, and nothing
+                // is shared.
                 String insertImage = MediaStore.Images.Media.insertImage(contentResolver, ViewKt.drawToBitmap(linearLayout, config), "Design", null);
+                if (insertImage == null) {
+                    return;
+                }
                 Uri parse = Uri.parse(insertImage);
                 // The image must be inserted before the intent is built, because the intent
                 // carries the URI that insertImage returned.

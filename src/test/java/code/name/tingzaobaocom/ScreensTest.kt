@@ -81,10 +81,14 @@ class ScreensTest {
         assertTrue(drive.isFinishing)
         menu.performIdentifierAction(R.id.action_share, 0)
         val share = started(ShareInstagramStory::class.java)
+        // A picture that can't be written is not stored, and nothing is sent.
+        val blocked = File(share.cacheDir, "media_external_images_media_1").apply { mkdirs() }
+        click(R.id.button, share)
+        assertNull(shadowOf(share).nextStartedActivity)
+        blocked.delete()
         click(R.id.button, share)
         val sent = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
-        // The stored picture (insertImage gives null on failure).
         assertTrue(sent.hasExtra(Intent.EXTRA_STREAM))
     }
 
