@@ -4,6 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
 import java.io.IOException
 
 /**
@@ -31,19 +32,26 @@ internal suspend fun ArticleRepository.fetchArticleDetails(url: String): Triple<
         doc.select("div.warning").remove()
         val title = doc.select("h1.article-title").firstOrNull()?.text()?.trim() ?: "无法获取标题"
 
-        val contentElements = doc.select("article-body")
+        val contentElements = doc.select("#article-body")
 
-        // Fallback order: "article-body" elements, then common article containers, then the whole
-        // body.
+        // Fallback order: the element with id "article-body", then common article containers, then
+        // the whole body.
         val finalContentElement = if (contentElements.isEmpty()) {
             val articleElements = doc.select("article, .article-content, .content, .post-content, .entry-content")
             if (articleElements.isEmpty()) doc.select("body") else articleElements
         } else contentElements
 
         val contentBuilder = StringBuilder()
+        val blocks = "p, h1, h2, h3, h4, h5, h6, div, li"
+        val read = mutableSetOf<Element>()
         finalContentElement.select("p, h1, h2, h3, h4, h5, h6, div, span, li").forEach { element ->
             val text = element.text().trim()
-            if (text.isNotEmpty()) contentBuilder.append("      ").append(text).append("\n")
+            // A block holding other blocks is left to them, and what sits inside an element already
+            // read is skipped, so each text is added once.
+            if (text.isNotEmpty() && element.select(blocks).none { it !== element } && element.parents().none { it in read }) {
+                read.add(element)
+                contentBuilder.append("      ").append(text).append("\n")
+            }
         }
 
         val rawContent = contentBuilder.toString().trim()
@@ -65,7 +73,7 @@ internal suspend fun ArticleRepository.fetchArticleDetails(url: String): Triple<
         // Comma-separated, or an empty string when no image qualifies.
         val images = imageUrls.joinToString(",")
 
-        if (content.isNotEmpty()) {
+        if (rawContent.isNotEmpty()) {
             contentCache[url] = content
             titleCache[url] = title
             imageCache[url] = images
