@@ -9,7 +9,7 @@ import code.name.tingzaobaocom.model.Album;
 import databinding.AlbumContentBinding;
 import databinding.AlbumDetailsBinding;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -43,7 +43,7 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     // album is a late-set field. Clicking before it is assigned throws here
                     // instead of navigating with no artist.
                     if (album == null) {
-                        NullChecks.throwUninitialized("album");
+                        Intrinsics.throwUninitializedPropertyAccessException("album");
                         throw null;
                     }
                     String artistName = album.getAlbumArtist();
@@ -52,7 +52,7 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     Bundle bundle = com.bumptech.glide.c_2.d(new Pair("extra_artist_name", artistName));
                     Album album2 = albumDetailsFragment.album;
                     if (album2 == null) {
-                        NullChecks.throwUninitialized("album");
+                        Intrinsics.throwUninitializedPropertyAccessException("album");
                         throw null;
                     }
                     // The transition name must match the shared element on the destination.
@@ -64,14 +64,14 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     androidx.navigation.e_2 navController2 = androidx.navigation.a_2.a(albumDetailsFragment.requireActivity());
                     Album album3 = albumDetailsFragment.album;
                     if (album3 == null) {
-                        NullChecks.throwUninitialized("album");
+                        Intrinsics.throwUninitializedPropertyAccessException("album");
                         throw null;
                     }
                     Long artistId = album3.getArtistId();
                     Bundle bundle2 = com.bumptech.glide.c_2.d(new Pair("extra_artist_id", artistId));
                     Album album4 = albumDetailsFragment.album;
                     if (album4 == null) {
-                        NullChecks.throwUninitialized("album");
+                        Intrinsics.throwUninitializedPropertyAccessException("album");
                         throw null;
                     }
                     // A null artist id likewise becomes the name "null", so every such view gets
@@ -81,14 +81,14 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                NullChecks.checkParameterNotNull("this$0", albumDetailsFragment);
+                Intrinsics.checkNotNullParameter(albumDetailsFragment, "this$0");
                 Album album5 = albumDetailsFragment.album;
                 if (album5 != null) {
                     // Playback always starts from index 0, the album's first song.
                     PlayerRemote.openQueue(album5.getSongs(), 0, true);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("album");
+                    Intrinsics.throwUninitializedPropertyAccessException("album");
                     throw null;
                 }
             case 2:
@@ -97,23 +97,23 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     PlayerRemote.openAndShuffleQueue(album6.getSongs());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("album");
+                    Intrinsics.throwUninitializedPropertyAccessException("album");
                     throw null;
                 }
             default:
                 // Toggles the text between 4 lines and its full length
-                NullChecks.checkParameterNotNull("this$0", albumDetailsFragment);
+                Intrinsics.checkNotNullParameter(albumDetailsFragment, "this$0");
                 AlbumDetailsBinding binding = albumDetailsFragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Only a max of exactly 4 counts as collapsed. Any other value, including the
                 // Integer.MAX_VALUE set on expand, collapses back to 4 lines.
                 if (((AlbumContentBinding) binding.content).aboutText.getMaxLines() == 4) {
                     AlbumDetailsBinding binding2 = albumDetailsFragment.binding;
-                    NullChecks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((AlbumContentBinding) binding2.content).aboutText.setMaxLines(Integer.MAX_VALUE);
                 } else {
                     AlbumDetailsBinding binding3 = albumDetailsFragment.binding;
-                    NullChecks.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((AlbumContentBinding) binding3.content).aboutText.setMaxLines(4);
                 }
                 break;

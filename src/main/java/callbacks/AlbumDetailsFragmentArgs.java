@@ -2,7 +2,7 @@ package callbacks;
 
 import android.os.Bundle;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NavigationArgs;
 
@@ -18,7 +18,7 @@ public final class AlbumDetailsFragmentArgs implements NavigationArgs {
      * silently give 0 for a missing id.
      */
     public static final AlbumDetailsFragmentArgs fromBundle(Bundle bundle) {
-        NullChecks.checkParameterNotNull("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(AlbumDetailsFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("extra_album_id")) {
             throw new IllegalArgumentException("Required argument \"extra_album_id\" is missing and does not have an android:defaultValue");

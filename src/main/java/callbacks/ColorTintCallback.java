@@ -17,7 +17,7 @@ import databinding.ListDetailsBinding;
 
 import imagetargets.ColorTarget;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Tints the detail page's action buttons with the color taken from the loaded image
 public final class ColorTintCallback extends ColorTarget {
@@ -47,7 +47,7 @@ public final class ColorTintCallback extends ColorTarget {
                     // One ColorStateList serves every state, so pressed and disabled buttons show
                     // the same color.
                     ColorStateList colorStateListValueOf = ColorStateList.valueOf(color);
-                    NullChecks.checkExpressionNotNull("valueOf(...)", colorStateListValueOf);
+                    Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
                     materialButton.setIconTint(colorStateListValueOf);
                     materialButton.setStrokeColor(colorStateListValueOf);
                     materialButton.setTextColor(colorStateListValueOf);
@@ -64,10 +64,10 @@ public final class ColorTintCallback extends ColorTarget {
                     ListDetailsBinding artistBinding2 = absArtistDetailsFragment.binding;
                     // Read again from the field. Only the first read was checked for null before
                     // use.
-                    NullChecks.checkNotNull(artistBinding2);
+                    Intrinsics.checkNotNull(artistBinding2);
                     MaterialButton materialButton2 = ((DetailContentBinding) artistBinding2.contentView).shuffleButton;
                     ColorStateList colorStateListValueOf2 = ColorStateList.valueOf(color);
-                    NullChecks.checkExpressionNotNull("valueOf(...)", colorStateListValueOf2);
+                    Intrinsics.checkNotNullExpressionValue(colorStateListValueOf2, "valueOf(...)");
                     materialButton2.setIconTint(colorStateListValueOf2);
                     materialButton2.setStrokeColor(colorStateListValueOf2);
                     materialButton2.setTextColor(colorStateListValueOf2);

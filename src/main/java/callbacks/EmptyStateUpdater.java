@@ -24,7 +24,7 @@ import databinding.DetailContentBinding;
 import databinding.ListDetailsBinding;
 import databinding.SearchBinding;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -64,17 +64,17 @@ public final class EmptyStateUpdater extends AdapterObserver {
                 // shows the title and list. Visibility 0 is VISIBLE and 8 is GONE.
                 if (!(backupAdapter != null && backupAdapter.items.size() == 0)) {
                     BackupBinding binding = backupFragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((TextView) binding.titleText).setVisibility(0);
                     BackupBinding binding2 = backupFragment.binding;
-                    NullChecks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((InsetsRecyclerView) binding2.recyclerView).setVisibility(0);
                 } else {
                     BackupBinding binding3 = backupFragment.binding;
-                    NullChecks.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((TextView) binding3.titleText).setVisibility(8);
                     BackupBinding binding4 = backupFragment.binding;
-                    NullChecks.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((InsetsRecyclerView) binding4.recyclerView).setVisibility(8);
                 }
                 break;
@@ -90,22 +90,22 @@ public final class EmptyStateUpdater extends AdapterObserver {
                 // change.
                 int bottomPadding = (int) DimensionUtil.dpToPx(genreDetailsFragment, 52.0f);
                 ListDetailsBinding genreBinding = genreDetailsFragment.binding;
-                NullChecks.checkNotNull(genreBinding);
+                Intrinsics.checkNotNull(genreBinding);
                 ((InsetsRecyclerView) genreBinding.recyclerView).setPadding(0, 0, 0, bottomPadding);
                 ListDetailsBinding genreBinding2 = genreDetailsFragment.binding;
-                NullChecks.checkNotNull(genreBinding2);
+                Intrinsics.checkNotNull(genreBinding2);
                 // U+1F631, the "face screaming in fear" emoji
                 char[] chars = Character.toChars(128561);
-                NullChecks.checkExpressionNotNull("toChars(...)", chars);
+                Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
                 String str = new String(chars);
                 ((MaterialTextView) genreBinding2.contentView).setText(str);
                 ListDetailsBinding genreBinding3 = genreDetailsFragment.binding;
-                NullChecks.checkNotNull(genreBinding3);
+                Intrinsics.checkNotNull(genreBinding3);
                 LinearLayout empty = (LinearLayout) genreBinding3.empty;
-                NullChecks.checkExpressionNotNull("empty", empty);
+                Intrinsics.checkNotNullExpressionValue(empty, "empty");
                 SongAdapter songAdapter = genreDetailsFragment.songAdapter;
                 if (songAdapter == null) {
-                    NullChecks.throwUninitialized("songAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                     throw null;
                 }
                 // The empty view shows only when the adapter has no items.
@@ -117,32 +117,32 @@ public final class EmptyStateUpdater extends AdapterObserver {
                 if (playlistDetailsFragment.binding != null) {
                     SongAdapter adapter = playlistDetailsFragment.playlistSongAdapter;
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("playlistSongAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("playlistSongAdapter");
                         throw null;
                     }
                     // The empty container shows only when the visible data set is empty.
                     if (adapter.dataSet.size() != 0) {
                         DetailContentBinding playlistBinding = playlistDetailsFragment.binding;
-                        NullChecks.checkNotNull(playlistBinding);
+                        Intrinsics.checkNotNull(playlistBinding);
                         ((LinearLayout) playlistBinding.emptyContainer).setVisibility(8);
                     } else {
                         DetailContentBinding playlistBinding2 = playlistDetailsFragment.binding;
-                        NullChecks.checkNotNull(playlistBinding2);
+                        Intrinsics.checkNotNull(playlistBinding2);
                         ((LinearLayout) playlistBinding2.emptyContainer).setVisibility(0);
                         PlaylistSongAdapter playlistSongAdapter = playlistDetailsFragment.playlistSongAdapter;
                         if (playlistSongAdapter == null) {
-                            NullChecks.throwUninitialized("playlistSongAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("playlistSongAdapter");
                             throw null;
                         }
                         // A different message when a filter hides songs that the playlist has
                         if (playlistSongAdapter.dataSet.size() > 0 || (playlistSongAdapter.isFiltered && playlistSongAdapter.allSongs.size() > 0)) {
                             DetailContentBinding playlistBinding3 = playlistDetailsFragment.binding;
-                            NullChecks.checkNotNull(playlistBinding3);
+                            Intrinsics.checkNotNull(playlistBinding3);
                             String string = playlistDetailsFragment.getString(2131952110);
                             playlistBinding3.emptyText.setText(string);
                         } else {
                             DetailContentBinding playlistBinding4 = playlistDetailsFragment.binding;
-                            NullChecks.checkNotNull(playlistBinding4);
+                            Intrinsics.checkNotNull(playlistBinding4);
                             String string2 = playlistDetailsFragment.getString(2131952111);
                             playlistBinding4.emptyText.setText(string2);
                         }
@@ -152,12 +152,12 @@ public final class EmptyStateUpdater extends AdapterObserver {
             default:
                 SearchFragment searchFragment = (SearchFragment) this.fragment;
                 SearchBinding binding5 = searchFragment.binding;
-                NullChecks.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 MaterialTextView materialTextView = (MaterialTextView) binding5.empty;
-                NullChecks.checkExpressionNotNull("empty", materialTextView);
+                Intrinsics.checkNotNullExpressionValue(materialTextView, "empty");
                 SearchAdapter searchAdapter = searchFragment.searchAdapter;
                 if (searchAdapter == null) {
-                    NullChecks.throwUninitialized("searchAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
                     throw null;
                 }
                 // The empty text is GONE once there is at least one result, and VISIBLE at zero.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class OnlinePlaylistClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 OnlinePlaylistDetailsFragment onlinePlaylistDetailsFragment = this.fragment;
-                NullChecks.checkParameterNotNull("this$0", onlinePlaylistDetailsFragment);
+                Intrinsics.checkNotNullParameter(onlinePlaylistDetailsFragment, "this$0");
                 com.bumptech.glide.d_2.B(onlinePlaylistDetailsFragment).n();
                 break;
             case 1:

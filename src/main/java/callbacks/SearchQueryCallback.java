@@ -15,7 +15,7 @@ import foldlistener.FoldChangeListener;
 
 import foldobserver.FoldObserver;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -62,14 +62,14 @@ public final class SearchQueryCallback implements ValueCollector {
                     }
                     SongAdapter songAdapter = onlinePlaylistDetailsFragment.songAdapter;
                     if (songAdapter == null) {
-                        NullChecks.throwUninitialized("songAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                         throw null;
                     }
                     songAdapter.swapDataSet(arrayList);
                 } else {
                     SongAdapter songAdapter2 = onlinePlaylistDetailsFragment.songAdapter;
                     if (songAdapter2 == null) {
-                        NullChecks.throwUninitialized("songAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                         throw null;
                     }
                     songAdapter2.swapDataSet(onlinePlaylistDetailsFragment.songs);
@@ -105,7 +105,7 @@ public final class SearchQueryCallback implements ValueCollector {
                 PlaylistDetailsFragment playlistDetailsFragment = (PlaylistDetailsFragment) this.target;
                 PlaylistSongAdapter playlistSongAdapter = playlistDetailsFragment.playlistSongAdapter;
                 if (playlistSongAdapter == null) {
-                    NullChecks.throwUninitialized("playlistSongAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("playlistSongAdapter");
                     throw null;
                 }
                 // A null query is passed through unchanged. How it is handled is left to filter.
