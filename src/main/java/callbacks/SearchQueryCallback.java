@@ -7,9 +7,9 @@ import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
 import code.name.tingzaobaocom.fragments.playlists.PlaylistDetailsFragment;
 import code.name.tingzaobaocom.model.Song;
 
-import continuations.SuspendHandle;
+import kotlin.coroutines.Continuation;
 
-import flowcollect.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import foldlistener.FoldChangeListener;
 
@@ -27,14 +27,14 @@ import transitions.BaseTransition;
 import transitions.BoundsTransition;
 import transitions.TransitionRunner;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * kind 0 filters an OnlinePlaylistDetailsFragment, 1 applies a new window layout through a
  * FoldObserver, and any other value filters a PlaylistDetailsFragment. target must be of the
  * matching type.
  */
-public final class SearchQueryCallback implements ValueCollector {
+public final class SearchQueryCallback implements FlowCollector {
     public final Object target;
     public final int kind;
 
@@ -43,8 +43,8 @@ public final class SearchQueryCallback implements ValueCollector {
         this.target = target;
     }
 
-    @Override // flowcollect.ValueCollector
-    public final Object emit(Object obj, SuspendHandle continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Shows the songs whose title or artist contains the query, or all songs for a blank query
@@ -76,12 +76,12 @@ public final class SearchQueryCallback implements ValueCollector {
                 }
                 // Called after the swap, so the empty state reflects the filtered list.
                 onlinePlaylistDetailsFragment.checkIsEmpty();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Stores the new window layout on the sliding pane and relayouts it with an animated bounds change
                 androidx.window.layout.f_2 layoutInfo = (androidx.window.layout.f_2) obj;
                 FoldChangeListener listener = ((FoldObserver) this.target).listener;
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 // With no listener the layout is ignored.
                 if (listener == null) {
                     result = null;
@@ -100,7 +100,7 @@ public final class SearchQueryCallback implements ValueCollector {
                 }
                 // result is either Unit or null, never COROUTINE_SUSPENDED, so this always returns
                 // Unit and the collector never suspends.
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 PlaylistDetailsFragment playlistDetailsFragment = (PlaylistDetailsFragment) this.target;
                 PlaylistSongAdapter playlistSongAdapter = playlistDetailsFragment.playlistSongAdapter;
@@ -110,7 +110,7 @@ public final class SearchQueryCallback implements ValueCollector {
                 }
                 // A null query is passed through unchanged. How it is handled is left to filter.
                 playlistSongAdapter.filter((CharSequence) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

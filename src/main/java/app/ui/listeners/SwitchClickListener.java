@@ -60,7 +60,7 @@ import dialogactions.SwitchDialogListener;
 
 import dialogs.AlertBuilder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 // Shared click listener; "kind" selects which action runs on the target object.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -99,7 +99,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                Callback callback = (Callback) target;
+                Function0 callback = (Function0) target;
                 callback.invoke();
                 return;
 

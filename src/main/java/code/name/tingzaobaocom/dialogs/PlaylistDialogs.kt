@@ -8,7 +8,6 @@ import app.ui.listeners.SwitchClickListener
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.model.Song
 import code.name.tingzaobaocom.repository.Repository
-import functions.Callback
 
 class CreatePlaylistDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
@@ -27,7 +26,7 @@ class CreatePlaylistDialog : DialogFragment() {
 }
 
 class ImportPlaylistDialog : DialogFragment() {
-    val importCallback = Callback { Repository(context!!).importDevicePlaylists(); dismiss() }
+    val importCallback = { Repository(context!!).importDevicePlaylists(); dismiss() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
         Button(inflater.context).apply {

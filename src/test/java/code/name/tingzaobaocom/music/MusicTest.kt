@@ -9,6 +9,7 @@ import code.name.tingzaobaocom.activities.MainActivity
 import code.name.tingzaobaocom.fragments.artists.*
 import code.name.tingzaobaocom.repository.Repository
 import code.name.tingzaobaocom.util.ArticleCache.sharedPreferences
+import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -150,7 +151,7 @@ class MusicTest {
     fun foldLayoutGoesToThePane() {
         val pane = androidx.slidingpanelayout.widget.b_2(a)
         val layout = androidx.window.layout.f_2(listOf())
-        callbacks.SearchQueryCallback(1, foldobserver.FoldObserver().apply { listener = foldlistener.FoldChangeListener(pane) }).emit(layout, null)
+        runBlocking { callbacks.SearchQueryCallback(1, foldobserver.FoldObserver().apply { listener = foldlistener.FoldChangeListener(pane) }).emit(layout) }
         assertSame(layout, pane.B)
     }
 }

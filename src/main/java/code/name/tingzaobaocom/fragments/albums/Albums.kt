@@ -2,6 +2,7 @@ package code.name.tingzaobaocom.fragments.albums
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.*
 import code.name.tingzaobaocom.R
@@ -11,6 +12,8 @@ import code.name.tingzaobaocom.repository.*
 import code.name.tingzaobaocom.util.ArticleCache
 import databinding.*
 import search.onText
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import songs.SongAdapter
 
 class AlbumDetailsFragment : AbsMainActivityFragment(R.layout.fragment_details) {
@@ -45,7 +48,7 @@ open class OnlinePlaylistDetailsFragment(val emptyKind: Int = 0, val queryKind: 
         val b = DetailContentBinding(view).also { binding = it }
         loadSongs()?.forEach { songs += it as Song }
         listOf(view.requireViewById<View>(R.id.back), b.playButton, b.shuffleButton).forEachIndexed { kind, v -> v.setOnClickListener(OnlinePlaylistClickListener(this, kind)) }
-        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { SearchQueryCallback(queryKind, this).emit(it, null) }
+        view.requireViewById<android.widget.EditText>(R.id.searchField).onText { query -> lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { SearchQueryCallback(queryKind, this@OnlinePlaylistDetailsFragment).emit(query) } }
         show(view, newAdapter().also { songAdapter = it }, emptyKind)
     }
 

@@ -1,9 +1,0 @@
-package functions
-
-fun interface Callback {
-    fun invoke()
-}
-
-fun interface TwoArgFunction {
-    fun invoke(first: Any?, second: Any?): Any?
-}
