@@ -5,11 +5,11 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.a_2
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.fragments.HomeSection
-import com.bumptech.glide.c_2
 
 /** The home sections: each shows its title and its articles' titles; a tap opens the article. */
 class HomeAdapter(private val activity: Activity) : RecyclerView.Adapter<HomeAdapter.Holder>() {
@@ -32,7 +32,7 @@ class HomeAdapter(private val activity: Activity) : RecyclerView.Adapter<HomeAda
             text = article.title
             setPadding(0, 12, 0, 12)
             setOnClickListener {
-                a_2.a(activity).l(R.id.articleDetailFragment, c_2.d("extra_article_url" to article.url, "extra_article_title" to article.title), null, null)
+                Navigation.findNavController(activity, R.id.fragment_container).navigate(R.id.articleDetailFragment, bundleOf("extra_article_url" to article.url, "extra_article_title" to article.title), null, null)
             }
         })
     }

@@ -3,15 +3,20 @@ package callbacks;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+
+import code.name.tingzaobaocom.R;
 import code.name.tingzaobaocom.fragments.albums.AlbumDetailsFragment;
 import code.name.tingzaobaocom.model.Album;
 
 import databinding.AlbumContentBinding;
 import databinding.AlbumDetailsBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.PlayerRemote;
 
@@ -38,7 +43,7 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                 // Opens the artist page, keyed either by album artist name or by artist id,
                 // with the clicked view as the shared element
                 if (albumDetailsFragment.useAlbumArtist) {
-                    androidx.navigation.e_2 navController = androidx.navigation.a_2.a(albumDetailsFragment.requireActivity());
+                    NavController navController = Navigation.findNavController(albumDetailsFragment.requireActivity(), R.id.fragment_container);
                     Album album = albumDetailsFragment.album;
                     // album is a late-set field. Clicking before it is assigned throws here
                     // instead of navigating with no artist.
@@ -49,7 +54,7 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     String artistName = album.getAlbumArtist();
                     // The artist destination must read this same key. Name and id use different
                     // keys and different destinations, so the two branches cannot share a bundle.
-                    Bundle bundle = com.bumptech.glide.c_2.d(new Pair("extra_artist_name", artistName));
+                    Bundle bundle = BundleKt.bundleOf(new Pair("extra_artist_name", artistName));
                     Album album2 = albumDetailsFragment.album;
                     if (album2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("album");
@@ -59,16 +64,16 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     // String.valueOf turns a null album artist into the text "null" rather than
                     // failing.
                     albumArtistText = String.valueOf(album2.getAlbumArtist());
-                    navController.l(2131361985, bundle, null, com.bumptech.glide.e_2.b(new Pair(view, albumArtistText)));
+                    navController.navigate(2131361985, bundle, null, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair(view, albumArtistText)));
                 } else {
-                    androidx.navigation.e_2 navController2 = androidx.navigation.a_2.a(albumDetailsFragment.requireActivity());
+                    NavController navController2 = Navigation.findNavController(albumDetailsFragment.requireActivity(), R.id.fragment_container);
                     Album album3 = albumDetailsFragment.album;
                     if (album3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("album");
                         throw null;
                     }
                     Long artistId = album3.getArtistId();
-                    Bundle bundle2 = com.bumptech.glide.c_2.d(new Pair("extra_artist_id", artistId));
+                    Bundle bundle2 = BundleKt.bundleOf(new Pair("extra_artist_id", artistId));
                     Album album4 = albumDetailsFragment.album;
                     if (album4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("album");
@@ -77,7 +82,7 @@ public final class AlbumDetailsClickListener implements View.OnClickListener {
                     // A null artist id likewise becomes the name "null", so every such view gets
                     // the same transition name.
                     artistIdText = String.valueOf(album4.getArtistId());
-                    navController2.l(2131362028, bundle2, null, com.bumptech.glide.e_2.b(new Pair(view, artistIdText)));
+                    navController2.navigate(2131362028, bundle2, null, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair(view, artistIdText)));
                 }
                 break;
             case 1:

@@ -19,6 +19,8 @@ import imagetargets.ColorTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import themes.ColorHelper;
+
 // Tints the detail page's action buttons with the color taken from the loaded image
 public final class ColorTintCallback extends ColorTarget {
     /**
@@ -42,7 +44,7 @@ public final class ColorTintCallback extends ColorTarget {
                 // A color that arrives while no binding is set is dropped, and nothing is tinted.
                 if (binding != null) {
                     AlbumContentBinding content = (AlbumContentBinding) binding.content;
-                    com.bumptech.glide.d_2.l((MaterialButton) content.playButton, color);
+                    ColorHelper.applyColor(content.playButton, color);
                     MaterialButton materialButton = (MaterialButton) content.shuffleButton;
                     // One ColorStateList serves every state, so pressed and disabled buttons show
                     // the same color.
@@ -60,7 +62,7 @@ public final class ColorTintCallback extends ColorTarget {
                 ListDetailsBinding artistBinding = absArtistDetailsFragment.binding;
                 if (artistBinding != null) {
                     DetailContentBinding artistContent = (DetailContentBinding) artistBinding.contentView;
-                    com.bumptech.glide.d_2.l((MaterialButton) artistContent.playButton, color);
+                    ColorHelper.applyColor(artistContent.playButton, color);
                     ListDetailsBinding artistBinding2 = absArtistDetailsFragment.binding;
                     // Read again from the field. Only the first read was checked for null before
                     // use.

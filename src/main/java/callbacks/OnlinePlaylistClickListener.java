@@ -2,6 +2,8 @@ package callbacks;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,7 @@ public final class OnlinePlaylistClickListener implements View.OnClickListener {
             case 0:
                 OnlinePlaylistDetailsFragment onlinePlaylistDetailsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(onlinePlaylistDetailsFragment, "this$0");
-                com.bumptech.glide.d_2.B(onlinePlaylistDetailsFragment).n();
+                NavHostFragment.findNavController(onlinePlaylistDetailsFragment).navigateUp();
                 break;
             case 1:
                 // Plays the playlist from its first song

@@ -15,11 +15,10 @@ import foldlistener.FoldChangeListener;
 
 import foldobserver.FoldObserver;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 import songs.SongAdapter;
 

@@ -16,6 +16,8 @@ import alerts.DialogParams;
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.app.e_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import bindings.ShareStoryBinding;
 
@@ -105,22 +107,22 @@ public final class SwitchClickListener implements View.OnClickListener {
 
             case 4:
                 FoldersFragment foldersFragment = (FoldersFragment) target;
-                com.bumptech.glide.d_2.B(foldersFragment).l(R.id.action_search, null, foldersFragment.getNavOptions(), null);
+                NavHostFragment.findNavController(foldersFragment).navigate(R.id.action_search, null, foldersFragment.getNavOptions(), null);
                 break;
 
             case 5:
                 GenreDetailsFragment genreDetailsFragment = (GenreDetailsFragment) target;
-                com.bumptech.glide.d_2.B(genreDetailsFragment).n();
+                NavHostFragment.findNavController(genreDetailsFragment).navigateUp();
                 return;
 
             case 6:
                 LibraryFragment libraryFragment = (LibraryFragment) target;
-                com.bumptech.glide.d_2.B(libraryFragment).l(R.id.action_search, null, libraryFragment.getNavOptions(), null);
+                NavHostFragment.findNavController(libraryFragment).navigate(R.id.action_search, null, libraryFragment.getNavOptions(), null);
                 return;
 
             case 7:
                 LyricsFragment lyricsFragment = (LyricsFragment) target;
-                com.bumptech.glide.d_2.B(lyricsFragment).n();
+                NavHostFragment.findNavController(lyricsFragment).navigateUp();
                 return;
 
             case 8:
@@ -130,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
             case 9:
                 MaterialToolbar materialToolbar = (MaterialToolbar) target;
-                androidx.navigation.a_2.b(materialToolbar).n();
+                Navigation.findNavController(materialToolbar).navigateUp();
                 return;
 
             case 10:

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.fragments.LibraryViewModel
 import code.name.tingzaobaocom.util.ArticleCache
@@ -25,7 +25,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_main)
-        e_2(this, R.id.fragment_container, R.xml.main_graph)
+        NavController(this, R.id.fragment_container, R.xml.main_graph)
         findViewById<TextView>(R.id.mini_player)!!.setOnClickListener { openNowPlaying() }
         val version = packageManager.getPackageInfo(packageName, 0).versionName
         if (prefs.getString("whats_new_version", null) != version) {

@@ -6,15 +6,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.navigation.a_2
+import androidx.navigation.Navigation
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.activities.MainActivity
 import code.name.tingzaobaocom.fragments.articles.ArticleDetailsFragment
 import code.name.tingzaobaocom.fragments.home.HomeFragment
 import code.name.tingzaobaocom.repository.Repository
 import code.name.tingzaobaocom.util.ArticleCache
-import com.bumptech.glide.c_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +65,7 @@ class HomeTest {
         assertTrue(texts(view.requireViewById(R.id.homeImageLayout)).contains("城市新地标开放"))
         val title = view.requireViewById<android.widget.Toolbar>(R.id.toolbar).title as Spanned
         assertEquals("早报中文网", title.toString())
-        assertEquals(0xFFFFFF and com.bumptech.glide.d_2.b(activity.shown() as HomeFragment), title.getSpans(0, 5, ForegroundColorSpan::class.java).single().foregroundColor and 0xFFFFFF)
+        assertEquals(0xFFFFFF and themes.ColorHelper.accentColor(activity.shown() as HomeFragment), title.getSpans(0, 5, ForegroundColorSpan::class.java).single().foregroundColor and 0xFFFFFF)
         val lines = listOf(R.id.firstButton, R.id.secondButton, R.id.thirdButton, R.id.fourthButton).map { view.requireViewById<TextView>(it).maxLines }
         assertEquals(1, lines.distinct().size)
     }
@@ -103,14 +103,14 @@ class HomeTest {
     @Test
     fun articleImagesHideTheirProgressAndFailuresShowMessages() {
         val activity = start()
-        a_2.a(activity).l(R.id.articleDetailFragment, c_2.d("extra_article_url" to "${site.baseUrl}/a1.html"), null, null)
+        Navigation.findNavController(activity, R.id.fragment_container).navigate(R.id.articleDetailFragment, bundleOf("extra_article_url" to "${site.baseUrl}/a1.html"), null, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         settle()
         val panel = (activity.shown() as ArticleDetailsFragment).getBinding().panelB
         assertEquals(2, panel.childCount)
         assertFalse((panel.getChildAt(0) as ViewGroup).getChildAt(1).isVisible)
         site.stop()
-        a_2.a(activity).l(R.id.articleDetailFragment, c_2.d("extra_article_url" to "${site.baseUrl}/a1.html"), null, null)
+        Navigation.findNavController(activity, R.id.fragment_container).navigate(R.id.articleDetailFragment, bundleOf("extra_article_url" to "${site.baseUrl}/a1.html"), null, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         settle()
         assertEquals(activity.getString(R.string.article_load_failed), (activity.shown() as ArticleDetailsFragment).getBinding().content.text.toString())

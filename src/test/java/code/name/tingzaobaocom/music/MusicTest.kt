@@ -34,7 +34,7 @@ class MusicTest {
     }
 
     fun open(dest: Int, vararg args: Pair<String, Any?>): Fragment {
-        androidx.navigation.a_2.a(a).l(dest, com.bumptech.glide.c_2.d(*args), null, null)
+        androidx.navigation.Navigation.findNavController(a, fragment_container).navigate(dest, androidx.core.os.bundleOf(*args), null, null)
         return f
     }
 

@@ -1,7 +1,7 @@
 package code.name.tingzaobaocom.fragments.base
 
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.a_2
+import androidx.navigation.Navigation
 import code.name.tingzaobaocom.R
 import code.name.tingzaobaocom.model.Song
 import playback.PlayerRemote
@@ -9,7 +9,7 @@ import java.io.File
 
 object PlayerActions {
     @JvmStatic
-    fun openLyrics(activity: FragmentActivity) = a_2.a(activity).l(R.id.lyricsFragment, null, null, null)
+    fun openLyrics(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.fragment_container).navigate(R.id.lyricsFragment, null, null, null)
 
     /** The current song's lyrics: the .lrc file beside its audio file, without time tags; null when there is none. */
     fun lyrics(): String? {

@@ -13,7 +13,8 @@ import code.name.tingzaobaocom.model.OnlineArticle
 import code.name.tingzaobaocom.network.ArticleRepository
 import code.name.tingzaobaocom.network.slideImgArticleList
 import code.name.tingzaobaocom.util.ArticleCache
-import com.bumptech.glide.c_2
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -34,6 +35,7 @@ import scrolling.ScrollHelper
 import helpers.DimenHelper
 import helpers.HtmlHelper
 import toolbarcolor.ToolbarColorUtil
+import themes.ColorHelper
 import themes.ThemeResolver
 import menuprepare.ToolbarMenuHelper
 
@@ -97,13 +99,13 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_sync -> {
-                com.bumptech.glide.d_2.B(this@HomeFragment).l(R.id.playlistSyncFragment, null, navOptions, null)
+                NavHostFragment.findNavController(this@HomeFragment).navigate(R.id.playlistSyncFragment, null, navOptions, null)
             }
 
             R.id.action_new_playlist -> {
                 val songs = emptyList<Any>()
                 CreatePlaylistDialog().apply {
-                    arguments = c_2.d("extra_songs" to songs)
+                    arguments = bundleOf("extra_songs" to songs)
                 }.show(childFragmentManager, "ShowCreatePlaylistDialog")
             }
 
@@ -217,7 +219,7 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
         binding!!.toolbar.setNavigationOnClickListener(HomeClickListener(this@HomeFragment, 0))
 
         // 设置带颜色的标题
-        val colorAccent = com.bumptech.glide.d_2.b(this)
+        val colorAccent = ColorHelper.accentColor(this)
         val titleText = String.format(
             "早报<font color=%s>中文网</font>",
             String.format("#%06X", 0xFFFFFF and colorAccent)
@@ -291,9 +293,9 @@ class HomeFragment : AbsMainActivityFragment(R.layout.fragment_home), ScrollHelp
 
         // 设置轮播文章点击监听器
         binding!!.homeImageLayout.setOnArticleClickListener { article ->
-            com.bumptech.glide.d_2.B(this@HomeFragment).l(
+            NavHostFragment.findNavController(this@HomeFragment).navigate(
                 R.id.articleDetailFragment,
-                c_2.d(
+                bundleOf(
                     "extra_article_url" to article.url,
                     "extra_article_title" to article.title
                 ),

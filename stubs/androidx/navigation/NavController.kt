@@ -1,7 +1,7 @@
-// Stand-in for the navigation library's NavController, kept under the name the app's shrinker gave
-// it (e_2: l navigates, n navigates up). It reads the app's graph, res/xml/main_graph.xml
-// (<navigation start>, <fragment android:id android:name>, <action android:id destination>), and does the work with the
-// platform FragmentManager in the activity's container.
+// Stand-in for the navigation library's NavController, NavOptions and Navigation. It reads the app's
+// graph, res/xml/main_graph.xml (<navigation start>, <fragment android:id android:name>, <action
+// android:id destination>), and does the work with the platform FragmentManager in the activity's
+// container.
 package androidx.navigation
 
 import android.app.Activity
@@ -13,7 +13,7 @@ import java.util.WeakHashMap
 
 class NavOptions(val enterAnim: Int, val exitAnim: Int)
 
-class e_2(private val activity: Activity, private val containerId: Int, graphId: Int) {
+class NavController(private val activity: Activity, private val containerId: Int, graphId: Int) {
     private val destinations = HashMap<Int, String>()
     private val actions = HashMap<Int, Int>()
     private var start = 0
@@ -40,7 +40,7 @@ class e_2(private val activity: Activity, private val containerId: Int, graphId:
         return (Class.forName(name).getDeclaredConstructor().newInstance() as android.app.Fragment).apply { arguments = args }
     }
 
-    fun l(destId: Int, args: Bundle?, navOptions: NavOptions?, extras: Map<View, String>?) {
+    fun navigate(destId: Int, args: Bundle?, navOptions: NavOptions?, extras: Map<View, String>?) {
         val transaction = activity.fragmentManager.beginTransaction()
         navOptions?.let { transaction.setCustomAnimations(it.enterAnim, it.exitAnim, it.enterAnim, it.exitAnim) }
         extras?.forEach { (view, name) -> view.transitionName = name; transaction.addSharedElement(view, name) }
@@ -48,23 +48,23 @@ class e_2(private val activity: Activity, private val containerId: Int, graphId:
         activity.fragmentManager.executePendingTransactions()
     }
 
-    fun n(): Boolean = activity.fragmentManager.popBackStackImmediate()
+    fun navigateUp(): Boolean = activity.fragmentManager.popBackStackImmediate()
 
     companion object {
         const val ANDROID = "http://schemas.android.com/apk/res/android"
-        val controllers = WeakHashMap<Activity, e_2>()
+        val controllers = WeakHashMap<Activity, NavController>()
     }
 }
 
 /** The controller of an activity's nav host, found from the activity or one of its views. */
-object a_2 {
+object Navigation {
     @JvmStatic
-    fun a(activity: Activity): e_2 = e_2.controllers[activity] ?: throw IllegalStateException("$activity has no nav host")
+    fun findNavController(activity: Activity, viewId: Int) = findNavController(activity.requireViewById<View>(viewId))
 
     @JvmStatic
-    fun b(view: View): e_2 {
+    fun findNavController(view: View): NavController {
         var context = view.context
         while (context !is Activity) context = (context as ContextWrapper).baseContext
-        return a(context)
+        return NavController.controllers[context] ?: throw IllegalStateException("$context has no nav host")
     }
 }
