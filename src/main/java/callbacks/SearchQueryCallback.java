@@ -1,37 +1,35 @@
 package callbacks;
 
+import android.transition.ChangeBounds;
+import android.transition.Transition;
+import android.transition.TransitionManager;
 import android.view.animation.PathInterpolator;
+
+import androidx.slidingpanelayout.widget.FoldChangeListener;
+import androidx.slidingpanelayout.widget.FoldingFeatureObserver;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+import androidx.window.layout.FoldingFeature;
 
 import code.name.tingzaobaocom.adapter.song.PlaylistSongAdapter;
 import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
 import code.name.tingzaobaocom.fragments.playlists.PlaylistDetailsFragment;
 import code.name.tingzaobaocom.model.Song;
 
-import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.FlowCollector;
-
-import foldlistener.FoldChangeListener;
-
-import foldobserver.FoldObserver;
-
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import songs.SongAdapter;
 
-import transitions.BaseTransition;
-import transitions.BoundsTransition;
-import transitions.TransitionRunner;
-
-import kotlin.Unit;
-
 /**
- * kind 0 filters an OnlinePlaylistDetailsFragment, 1 applies a new window layout through a
- * FoldObserver, and any other value filters a PlaylistDetailsFragment. target must be of the
- * matching type.
+ * kind 0 filters an OnlinePlaylistDetailsFragment, 1 applies a new folding feature through a
+ * FoldingFeatureObserver, and any other value filters a PlaylistDetailsFragment. target must be of
+ * the matching type.
  */
 public final class SearchQueryCallback implements FlowCollector {
     public final Object target;
@@ -77,24 +75,24 @@ public final class SearchQueryCallback implements FlowCollector {
                 onlinePlaylistDetailsFragment.checkIsEmpty();
                 return Unit.INSTANCE;
             case 1:
-                // Stores the new window layout on the sliding pane and relayouts it with an animated bounds change
-                androidx.window.layout.f_2 layoutInfo = (androidx.window.layout.f_2) obj;
-                FoldChangeListener listener = ((FoldObserver) this.target).listener;
+                // Stores the new folding feature on the sliding pane and relayouts it with an animated bounds change
+                FoldingFeature foldingFeature = (FoldingFeature) obj;
+                FoldChangeListener listener = ((FoldingFeatureObserver) this.target).listener;
                 Object result = Unit.INSTANCE;
-                // With no listener the layout is ignored.
+                // With no listener the feature is ignored.
                 if (listener == null) {
                     result = null;
                 } else {
-                    androidx.slidingpanelayout.widget.b_2 slidingLayout = (androidx.slidingpanelayout.widget.b_2) listener.layout;
-                    slidingLayout.B = layoutInfo;
-                    BaseTransition transition = new BoundsTransition();
+                    SlidingPaneLayout slidingLayout = listener.layout;
+                    slidingLayout.foldingFeature = foldingFeature;
+                    Transition transition = new ChangeBounds();
                     // 300 ms. The curve's control points (0.2, 0) and (0, 1) give a fast start and
                     // a long easing into the end.
-                    transition.duration = 300L;
-                    transition.interpolator = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
+                    transition.setDuration(300L);
+                    transition.setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f));
                     // Begun before requestLayout, so the layout pass that follows is the change to
                     // animate.
-                    TransitionRunner.beginDelayed(slidingLayout, transition);
+                    TransitionManager.beginDelayedTransition(slidingLayout, transition);
                     slidingLayout.requestLayout();
                 }
                 // result is either Unit or null, never COROUTINE_SUSPENDED, so this always returns

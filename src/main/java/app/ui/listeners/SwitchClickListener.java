@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import activityresult.ResultLauncher;
-
-import alerts.DialogParams;
 
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.FragmentActivity;
@@ -59,8 +58,6 @@ import config.ApiConfig;
 import crash.CrashDetails;
 
 import dialogactions.SwitchDialogListener;
-
-import dialogs.AlertBuilder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -213,12 +210,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ErrorActivity errorActivity = (ErrorActivity) target;
                 // The dialog text comes from the activity's current intent, so it reflects
                 // whatever intent the activity holds when the click arrives.
-                AlertBuilder builder = new AlertBuilder(errorActivity, 0);
+                AlertDialog.Builder builder = new AlertDialog.Builder(errorActivity, 0);
                 builder.setTitle(R.string.title_crash_logs);
-                ((DialogParams) builder.params).message = CrashDetails.getErrorDetails(errorActivity, errorActivity.getIntent());
-                builder.setDismissButton(R.string.close, null);
+                builder.setMessage(CrashDetails.getErrorDetails(errorActivity, errorActivity.getIntent()));
+                builder.setNegativeButton(R.string.close, null);
                 // The clear action reuses the same target through SwitchDialogListener kind 2.
-                builder.setActionButton(R.string.clear, new SwitchDialogListener(2, errorActivity));
+                builder.setPositiveButton(R.string.clear, new SwitchDialogListener(2, errorActivity));
                 builder.show();
                 return;
 

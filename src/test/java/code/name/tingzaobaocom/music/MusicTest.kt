@@ -148,10 +148,10 @@ class MusicTest {
     }
 
     @Test
-    fun foldLayoutGoesToThePane() {
-        val pane = androidx.slidingpanelayout.widget.b_2(a)
-        val layout = androidx.window.layout.f_2(listOf())
-        runBlocking { callbacks.SearchQueryCallback(1, foldobserver.FoldObserver().apply { listener = foldlistener.FoldChangeListener(pane) }).emit(layout) }
-        assertSame(layout, pane.B)
+    fun foldGoesToThePane() {
+        val pane = androidx.slidingpanelayout.widget.SlidingPaneLayout(a)
+        val fold = androidx.window.layout.FoldingFeature(android.graphics.Rect())
+        runBlocking { callbacks.SearchQueryCallback(1, androidx.slidingpanelayout.widget.FoldingFeatureObserver().apply { listener = androidx.slidingpanelayout.widget.FoldChangeListener(pane) }).emit(fold) }
+        assertSame(fold, pane.foldingFeature)
     }
 }

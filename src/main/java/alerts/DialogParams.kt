@@ -1,7 +1,0 @@
-package alerts
-
-/** What an AlertBuilder's dialog shows besides its title and buttons. */
-class DialogParams {
-    @JvmField
-    var message: CharSequence? = null
-}
