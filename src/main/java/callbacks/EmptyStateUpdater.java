@@ -1,7 +1,7 @@
 package callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +25,6 @@ import databinding.ListDetailsBinding;
 import databinding.SearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.List;
 
 import recycler.AdapterObserver;
 
@@ -61,21 +59,21 @@ public final class EmptyStateUpdater extends AdapterObserver {
                 BackupFragment backupFragment = (BackupFragment) this.fragment;
                 BackupAdapter backupAdapter = backupFragment.backupAdapter;
                 // Hidden only when an adapter exists and holds zero items. A null adapter still
-                // shows the title and list. Visibility 0 is VISIBLE and 8 is GONE.
+                // shows the title and list.
                 if (!(backupAdapter != null && backupAdapter.items.size() == 0)) {
                     BackupBinding binding = backupFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TextView) binding.titleText).setVisibility(0);
+                    binding.titleText.setVisibility(View.VISIBLE);
                     BackupBinding binding2 = backupFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((InsetsRecyclerView) binding2.recyclerView).setVisibility(0);
+                    binding2.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     BackupBinding binding3 = backupFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((TextView) binding3.titleText).setVisibility(8);
+                    binding3.titleText.setVisibility(View.GONE);
                     BackupBinding binding4 = backupFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((InsetsRecyclerView) binding4.recyclerView).setVisibility(8);
+                    binding4.recyclerView.setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -109,7 +107,7 @@ public final class EmptyStateUpdater extends AdapterObserver {
                     throw null;
                 }
                 // The empty view shows only when the adapter has no items.
-                empty.setVisibility(songAdapter.getItemCount() != 0 ? 8 : 0);
+                empty.setVisibility(songAdapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
                 break;
             case 5:
                 PlaylistDetailsFragment playlistDetailsFragment = (PlaylistDetailsFragment) this.fragment;
@@ -124,11 +122,11 @@ public final class EmptyStateUpdater extends AdapterObserver {
                     if (adapter.dataSet.size() != 0) {
                         DetailContentBinding playlistBinding = playlistDetailsFragment.binding;
                         Intrinsics.checkNotNull(playlistBinding);
-                        ((LinearLayout) playlistBinding.emptyContainer).setVisibility(8);
+                        playlistBinding.emptyContainer.setVisibility(View.GONE);
                     } else {
                         DetailContentBinding playlistBinding2 = playlistDetailsFragment.binding;
                         Intrinsics.checkNotNull(playlistBinding2);
-                        ((LinearLayout) playlistBinding2.emptyContainer).setVisibility(0);
+                        playlistBinding2.emptyContainer.setVisibility(View.VISIBLE);
                         PlaylistSongAdapter playlistSongAdapter = playlistDetailsFragment.playlistSongAdapter;
                         if (playlistSongAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playlistSongAdapter");
@@ -161,7 +159,7 @@ public final class EmptyStateUpdater extends AdapterObserver {
                     throw null;
                 }
                 // The empty text is GONE once there is at least one result, and VISIBLE at zero.
-                materialTextView.setVisibility((((List) searchAdapter.dataSet).size() >= 1 ? 1 : 0) != 0 ? 8 : 0);
+                materialTextView.setVisibility(searchAdapter.dataSet.size() >= 1 ? View.GONE : View.VISIBLE);
                 break;
         }
     }

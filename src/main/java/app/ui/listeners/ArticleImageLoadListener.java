@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -28,15 +29,15 @@ public final class ArticleImageLoadListener implements LoadListener {
      */
     @Override
     public final boolean onResourceReady(Object resource, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE, so the bar also gives up its layout space.
-        this.progressBar.setVisibility(8);
+        // GONE, so the bar also gives up its layout space.
+        this.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final void onLoadFailed(GlideException glideException) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // requireContext throws if the fragment has detached before the failure is reported.
-        Toast.makeText(this.fragment.requireContext(), "图片加载失败", 0).show();
+        Toast.makeText(this.fragment.requireContext(), "图片加载失败", Toast.LENGTH_SHORT).show();
     }
 }
