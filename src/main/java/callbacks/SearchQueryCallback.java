@@ -5,26 +5,30 @@ import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.view.animation.PathInterpolator;
 
-import androidx.slidingpanelayout.widget.FoldChangeListener;
-import androidx.slidingpanelayout.widget.FoldingFeatureObserver;
-import androidx.slidingpanelayout.widget.SlidingPaneLayout;
-import androidx.window.layout.FoldingFeature;
-
 import code.name.tingzaobaocom.adapter.song.PlaylistSongAdapter;
 import code.name.tingzaobaocom.fragments.albums.OnlinePlaylistDetailsFragment;
 import code.name.tingzaobaocom.fragments.playlists.PlaylistDetailsFragment;
 import code.name.tingzaobaocom.model.Song;
 
-import java.util.ArrayList;
-
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import androidx.slidingpanelayout.widget.FoldChangeListener;
+
+import androidx.slidingpanelayout.widget.FoldingFeatureObserver;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+import androidx.window.layout.FoldingFeature;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import songs.SongAdapter;
+
+import kotlin.Unit;
 
 /**
  * kind 0 filters an OnlinePlaylistDetailsFragment, 1 applies a new folding feature through a
