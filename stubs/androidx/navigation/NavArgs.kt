@@ -1,4 +1,4 @@
-package navargs
+// Stand-in for the navigation library's NavArgs: the arguments of a destination, read from its bundle.
+package androidx.navigation
 
-/** The arguments of a navigation destination, read from its bundle. */
-interface NavigationArgs
+interface NavArgs

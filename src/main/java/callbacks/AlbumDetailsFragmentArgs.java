@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navargs.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class AlbumDetailsFragmentArgs implements NavigationArgs {
+public final class AlbumDetailsFragmentArgs implements NavArgs {
     public final long albumId;
 
     public AlbumDetailsFragmentArgs(long albumId) {

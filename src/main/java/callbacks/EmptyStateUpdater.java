@@ -26,7 +26,7 @@ import databinding.SearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.AdapterObserver;
+import androidx.recyclerview.widget.RecyclerView;
 
 import search.SearchAdapter;
 
@@ -35,7 +35,7 @@ import songs.SongAdapter;
 import units.DimensionUtil;
 
 // Updates a fragment's list and empty-state views whenever its adapter's data changes
-public final class EmptyStateUpdater extends AdapterObserver {
+public final class EmptyStateUpdater extends RecyclerView.AdapterDataObserver {
     /**
      * Its class must match kind, or onChanged throws ClassCastException on the cast.
      */
@@ -47,7 +47,7 @@ public final class EmptyStateUpdater extends AdapterObserver {
         this.fragment = fragment;
     }
 
-    @Override // recycler.AdapterObserver
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onChanged() {
         switch (this.kind) {
             case 0:
