@@ -20,8 +20,8 @@ object ArticleCache {
         if (!ignoreExpiration && age > EXPIRY_MS) return null
         val array = JSONArray(json)
         return List(array.length()) {
-            val o = array.getJSONObject(it)
-            OnlineArticle(o.getString("title"), o.getString("url"), o.getString("imageUrl"), o.getString("category"))
+            val item = array.getJSONObject(it)
+            OnlineArticle(item.getString("title"), item.getString("url"), item.getString("imageUrl"), item.getString("category"))
         }
     }
 

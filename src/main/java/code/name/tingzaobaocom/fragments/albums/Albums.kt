@@ -45,9 +45,9 @@ open class OnlinePlaylistDetailsFragment(val emptyKind: Int = 0, val queryKind: 
     open fun newAdapter() = SongAdapter(songs)
 
     override fun onViewCreated(view: View, state: Bundle?) {
-        val b = DetailContentBinding(view).also { binding = it }
+        val content = DetailContentBinding(view).also { binding = it }
         loadSongs()?.forEach { songs += it as Song }
-        listOf(view.requireViewById<View>(R.id.back), b.playButton, b.shuffleButton).forEachIndexed { kind, v -> v.setOnClickListener(OnlinePlaylistClickListener(this, kind)) }
+        listOf(view.requireViewById<View>(R.id.back), content.playButton, content.shuffleButton).forEachIndexed { kind, v -> v.setOnClickListener(OnlinePlaylistClickListener(this, kind)) }
         view.requireViewById<android.widget.EditText>(R.id.searchField).onText { query -> lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { SearchQueryCallback(queryKind, this@OnlinePlaylistDetailsFragment).emit(query) } }
         show(view, newAdapter().also { songAdapter = it }, emptyKind)
     }
