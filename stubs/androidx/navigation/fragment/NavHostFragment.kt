@@ -7,6 +7,6 @@ import androidx.navigation.Navigation
 
 object NavHostFragment {
     @JvmStatic
-    fun findNavController(fragment: Fragment): NavController = 
+    fun findNavController(fragment: Fragment): NavController =
         Navigation.findNavController(fragment.view ?: throw IllegalStateException("Fragment $fragment has no view"))
 }

@@ -29,7 +29,7 @@ public final class ArticleImageLoadListener implements LoadListener {
      */
     @Override
     public final boolean onResourceReady(Object resource, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-        // GONE, so the bar also gives up its layout space.
+        // GONE rather than INVISIBLE, so the bar also gives up its layout space.
         this.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -150,7 +150,7 @@ class MusicTest {
     @Test
     fun foldGoesToThePane() {
         val pane = androidx.slidingpanelayout.widget.SlidingPaneLayout(a)
-        val fold = androidx.window.layout.FoldingFeature(android.graphics.Rect())
+        val fold = androidx.window.layout.FoldingFeature()
         runBlocking { callbacks.SearchQueryCallback(1, androidx.slidingpanelayout.widget.FoldingFeatureObserver().apply { listener = androidx.slidingpanelayout.widget.FoldChangeListener(pane) }).emit(fold) }
         assertSame(fold, pane.foldingFeature)
     }

@@ -11,9 +11,9 @@ import code.name.tingzaobaocom.model.*
 import code.name.tingzaobaocom.repository.*
 import code.name.tingzaobaocom.util.ArticleCache
 import databinding.*
-import search.onText
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import search.onText
 import songs.SongAdapter
 
 class AlbumDetailsFragment : AbsMainActivityFragment(R.layout.fragment_details) {
